@@ -41,29 +41,29 @@ public final class Settings {
     /**
      * Returns false for any key never written, so a new key reads as not yet asked or not set.
      */
-    public boolean asked(Context context, String key) {
+    public static boolean asked(Context context, String key) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
-    public void setFlag(Context context, String key, boolean value) {
+    public static void setFlag(Context context, String key, boolean value) {
         // apply updates the in-memory values at once and writes to disk in the background, so a
         // later read in the same process sees the new value.
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
-    public void markAsked(Context context, String key) {
+    public static void markAsked(Context context, String key) {
         setFlag(context, key, true);
     }
 
     private static final String KEY_SERVER_URL = "server_url_v2";
 
     /** 保存用户填的中继地址。 */
-    public void saveServerUrl(Context context, String url) {
+    public static void saveServerUrl(Context context, String url) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_SERVER_URL, url).apply();
     }
 
     /** 中继地址：没保存过就用默认地址。 */
-    public String serverUrl(Context context) {
+    public static String serverUrl(Context context) {
         String saved = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_SERVER_URL, null);
         return saved == null ? "wss://relay.example/phone/phone" : saved;
     }

@@ -1,13 +1,10 @@
 /*
- * Begins a named trace section through TraceCalls.beginSection and returns it as a Section. Its
+ * Begins a named trace section through android.os.Trace.beginSection and returns it as a Section. Its
  * close() declares no checked exception, so try-with-resources needs no IOException handling.
  */
 package androidx.test.uiautomator.util;
 
 import java.io.Closeable;
-
-import unnamed.TraceCalls;
-import unnamed.TraceSectionCloser;
 
 /** Util class for tracing sections. */
 public final class Traces {
@@ -22,7 +19,7 @@ public final class Traces {
 
   /** Tracing section start. */
   public static Section trace(String sectionName) {
-    TraceCalls.beginSection(sectionName);
-    return new TraceSectionCloser();
+    android.os.Trace.beginSection(sectionName);
+    return android.os.Trace::endSection;
   }
 }

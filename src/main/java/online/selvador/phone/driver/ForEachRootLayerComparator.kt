@@ -5,12 +5,11 @@ package online.selvador.phone.driver
 
 import android.view.accessibility.AccessibilityWindowInfo
 import java.util.Comparator
-import unnamed.zm0
 
 // Orders windows by layer, topmost first.
 class ForEachRootLayerComparator<T> : Comparator<T> {
     override fun compare(leftRoot: T, rightRoot: T): Int {
         // Right comes first, reversing the order.
-        return zm0.l((rightRoot as AccessibilityWindowInfo).layer, (leftRoot as AccessibilityWindowInfo).layer)
+        return (rightRoot as AccessibilityWindowInfo).layer.compareTo((leftRoot as AccessibilityWindowInfo).layer)
     }
 }

@@ -63,7 +63,7 @@ class FrameStore(
             val r1 = (area.bottom - top).coerceIn(0, height - top - 1) / tileH
             // An area that only partly overlaps the band has its top clamped to hashed row 0
             // above, so only a wholly covered area yields no tiles.
-            if (area.bottom <= top) return emptyList()               // entirely inside the status-bar band
+            if (area.bottom < top) return emptyList()               // entirely inside the status-bar band
             // Tiles are numbered row-major. With tileW 45, tileH 39 and top 80, the point (500,
             // 1200) gives column 500/45 = 11 and row 1120/39 = 28, which is tile 28*24+11 = 683.
             return (r0..r1).flatMap { r -> (c0..c1).map { c -> r * COLS + c } }
