@@ -18,13 +18,10 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.HttpClient
-import unnamed.HttpClientBuilder
-import unnamed.MediaTypes
-import unnamed.RealCall
-import unnamed.Request
-import unnamed.RequestBody.Companion.toRequestBody
-import unnamed.RequestBuilder
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 internal object LogUpload {
     /**
@@ -33,7 +30,7 @@ internal object LogUpload {
     private const val QUEUE_MAX = 500
     private const val BATCH_MAX = 100
 
-    private val http: HttpClient = HttpClient(HttpClientBuilder().apply { connectTimeoutSeconds(20L) })
+    private val http: OkHttpClient = OkHttpClient.Builder().connectTimeout(20, TimeUnit.SECONDS).build()
 
     /* 单线程串行执行：入队写盘 / 上传排空 / 附带日志互斥 */
     private val worker =
@@ -130,11 +127,11 @@ internal object LogUpload {
             val body = JSONObject()
                 .put("appVersion", "1.7.19")
                 .put("entries", batch.map { JSONObject(it) }.let { JSONArray(it) })
-            val builder = RequestBuilder()
+            val builder = Request.Builder()
             builder.url(CloudAccount.apiBase(server) + "/api/logs")
             builder.header("Authorization", "Bearer $token")
-            builder.method("POST", body.toString().toRequestBody(MediaTypes.parse("application/json")))
-            val done = RealCall(http, Request(builder), false)
+            builder.method("POST", body.toString().toRequestBody("application/json".toMediaType()))
+            val done = http.newCall(builder.build())
                 .execute().use { it.isSuccessful || it.code == 422 }   // 422 也视为完成，丢弃该批以免阻塞
             // On any other status the batch stays at the head of the queue for a later flush.
             if (!done) return false

@@ -52,6 +52,7 @@ import unnamed.zf0;
 public final class LoginActivity extends mm {
 
     public static final Companion Companion = new Companion(null);
+    public static void clearWebLogin() { Companion.clearWebLogin(); }
     public static final int $stable = 8;
 
     /**
