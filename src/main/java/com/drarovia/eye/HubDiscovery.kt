@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 // 通过 mDNS 在局域网里找 Hub，找到就回报 ws://地址:端口/phone，超时或失败回报 null
 class HubDiscovery(context: Context) {
-  private val nsd = context.getSystemService(NsdManager::class.java)
+  private val nsd = context.getSystemService(NsdManager::class.java)!!
   private val handler = Handler(Looper.getMainLooper())
 
   fun find(timeoutMs: Long, callback: (String?) -> Unit) {

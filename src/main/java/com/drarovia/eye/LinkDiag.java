@@ -23,14 +23,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.d;
-import unnamed.o3;
-import unnamed.pk;
-import unnamed.r41;
-import unnamed.s41;
-import unnamed.u5;
-import unnamed.ve1;
-
 public final class LinkDiag {
     public static final int $stable = 0;
 
@@ -96,7 +88,7 @@ public final class LinkDiag {
             case 16:
                 return "装了新版本，App 重启";
             default:
-                return o3.k("系统清理（原因编号 ", reason, "）");
+                return "系统清理（原因编号 " + reason + "）";
         }
     }
 
@@ -128,18 +120,17 @@ public final class LinkDiag {
             // The five parts keep a fixed order: network, screen, doze, power saving,
             // battery-optimisation exemption. Only the network label is followed by a space, e.g.
             // 网络 WiFi but 屏幕亮 and 打盹否.
-            result = pk.a0(u5.C(new String[]{"网络 " + network(context),
+            result = String.join("，", new String[]{"网络 " + network(context),
                     "屏幕".concat(powerManager.isInteractive() ? "亮" : "灭"),
                     "打盹" + yes(powerManager.isDeviceIdleMode()),
                     "省电模式" + yes(powerManager.isPowerSaveMode()),
-                    "免电池优化" + yes(powerManager.isIgnoringBatteryOptimizations(context.getPackageName()))}),
-                    "，", null, null, null, 62);
+                    "免电池优化" + yes(powerManager.isIgnoringBatteryOptimizations(context.getPackageName()))});
         } catch (Throwable th) {
-            result = new r41(th);
+            result = th;
         }
-        // When s41.a yields a Throwable from result, the caught failure is returned as text
-        // prefixed with 手机状态取不到. Otherwise result is the assembled line and is cast to String.
-        Throwable error = s41.a(result);
+        // When result holds a Throwable, the caught failure is returned as text prefixed with
+        // 手机状态取不到. Otherwise result is the assembled line and is cast to String.
+        Throwable error = result instanceof Throwable ? (Throwable) result : null;
         return error != null ? "手机状态取不到：" + error : (String) result;
     }
 
@@ -155,9 +146,9 @@ public final class LinkDiag {
             if (Build.VERSION.SDK_INT < 30) {
                 result = null;
             } else {
-                List exits = d.p(context.getSystemService(ActivityManager.class), context.getPackageName());
+                List exits = context.getSystemService(ActivityManager.class).getHistoricalProcessExitReasons(context.getPackageName(), 0, 1);
                 exits.getClass();
-                ApplicationExitInfo exitInfo = (ApplicationExitInfo) pk.X(exits);
+                ApplicationExitInfo exitInfo = exits.isEmpty() ? null : (ApplicationExitInfo) exits.get(0);
                 if (exitInfo != null) {
                     SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS, 0);
                     // Only report an exit that has not been reported before
@@ -167,23 +158,23 @@ public final class LinkDiag {
                         // already skips this exit.
                         sharedPreferences.edit().putLong(EXIT_SEEN, exitInfo.getTimestamp()).apply();
                         // at holds the exit timestamp and what holds the readable reason. diag
-                        // holds the raw codes and the system description, passed through ve1.z0,
+                        // holds the raw codes and the system description, trimmed,
                         // in the form 系统记录 reason=3 importance=… followed by the description, or
                         // an empty string when the description is null.
                         JSONObject object = new JSONObject().put("at", exitInfo.getTimestamp()).put("what", "App 进程退出：" + exitReason(exitInfo.getReason()));
                         int reason = exitInfo.getReason();
                         int importance = exitInfo.getImportance();
                         String description = exitInfo.getDescription();
-                        result = object.put("diag", ve1.z0("系统记录 reason=" + reason + " importance=" + importance + " " + (description == null ? "" : description)).toString());
+                        result = object.put("diag", ("系统记录 reason=" + reason + " importance=" + importance + " " + (description == null ? "" : description)).trim());
                     }
                 }
             }
         } catch (Throwable th) {
-            result = new r41(th);
+            result = th;
         }
         // A failure is logged and turned into null, so callers cannot tell it apart from having no
         // new exit.
-        Throwable error = s41.a(result);
+        Throwable error = result instanceof Throwable ? (Throwable) result : null;
         if (error != null) {
             FileLog.INSTANCE.error("读 App 上次退出原因失败", error);
             result = null;
@@ -204,10 +195,10 @@ public final class LinkDiag {
                 result = true;
             }
         } catch (Throwable th) {
-            result = new r41(th);
+            result = th;
         }
         Boolean bool = Boolean.FALSE;
-        if (result instanceof r41) {
+        if (result instanceof Throwable) {
             result = bool;
         }
         return ((Boolean) result).booleanValue();
