@@ -1,0 +1,21 @@
+/* The app's merged restart blocks over (one capture, changed); tag 1 reruns BrandTheme. */
+package unnamed;
+
+import com.drarovia.eye.ui.ThemeKt;
+
+public final class of1 implements p60 {
+    private final Object a;
+    private final int changed;
+    private final byte tag;
+
+    public of1(Object captured, int changed, byte tag) {
+        this.a = captured;
+        this.changed = changed;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        return ThemeKt.restartBrandTheme((p60) a, changed, (xn) composer, ((Integer) force).intValue());
+    }
+}

@@ -1,0 +1,85 @@
+package com.drarovia.eye
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Reads and taps an activity's Compose screen through its semantics tree. Screens with endless animations
+ * (progress indicators) need the choreographer paused before the activity starts ([pauseFrames]); frames then
+ * run as [settle] moves the clock.
+ */
+object Screen {
+    private val started = mutableListOf<ActivityController<*>>()
+
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    /** Starts an activity with frames paused; [end] closes it after the test. */
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
+        pauseFrames()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        started += controller
+        settle()
+        return controller.get()
+    }
+
+    /**
+     * Destroys what [start] started and lets the last frames run, so no endless animation leaves a frame pending
+     * in Compose's per-thread dispatcher when Robolectric clears the looper for the next test.
+     */
+    fun end() {
+        started.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        started.clear()
+        settle()
+    }
+
+    /**
+     * Lets a few frames pass. State written outside composition is announced first, as Compose's own test rule
+     * does: Robolectric clears the main looper between tests, which can drop Compose's pending announcement.
+     */
+    fun settle() = repeat(4) {
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+    }
+
+    private fun roots(v: View): List<RootForTest> =
+        if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    fun nodes(a: Activity): List<SemanticsNode> {
+        settle()
+        return roots(a.window.decorView).onEach { it.measureAndLayoutForTest() }
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    fun texts(a: Activity): List<String> =
+        nodes(a).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    fun has(a: Activity, text: String) = texts(a).any { it.contains(text) }
+
+    /** Clicks the first clickable node whose merged text or description contains [label]. */
+    fun tap(a: Activity, label: String) {
+        settle()
+        val node = roots(a.window.decorView).onEach { it.measureAndLayoutForTest() }
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }.first { n ->
+            val t = (n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") +
+                (n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "")
+            t.contains(label) && n.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+}

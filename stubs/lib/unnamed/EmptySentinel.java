@@ -1,0 +1,7 @@
+/* Replaces a readable alias of the type of Composer.Empty. */
+package unnamed;
+
+public class EmptySentinel {
+    EmptySentinel() {
+    }
+}

@@ -1,0 +1,10 @@
+/* Replaces the minified ui ImageVector: holds the real vector. */
+package unnamed;
+
+public class ob0 {
+    public final androidx.compose.ui.graphics.vector.ImageVector real;
+
+    ob0(androidx.compose.ui.graphics.vector.ImageVector real) {
+        this.real = real;
+    }
+}
