@@ -1,5 +1,6 @@
 #!/bin/sh
-# Unpacks each AAR dependency's classes into target/classes and makes R classes for all resources.
+# Unpacks each AAR dependency's classes into target/classes and makes R classes for all resources; the app's
+# assets (the OCR models, fetched by tools/ocr-models.js) go into the resource APK, where Robolectric reads them.
 set -e
 cd "$(dirname "$0")/.."
 mkdir -p target/classes target/generated-sources/r target/aar-x
@@ -16,7 +17,8 @@ for f in target/aar/*.aar; do
     pk="$pk:$p"
   fi
 done
-aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $res \
+node tools/ocr-models.js target/assets
+aapt package -f -m -A target/assets -0 onnx --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $res \
   --extra-packages "${pk#:}" -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<P

@@ -29,14 +29,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ArrayUtils;
-import unnamed.CollectionUtils;
-import unnamed.OneArgFunction;
-import unnamed.RangeUtils;
-import unnamed.SelectorComparator;
-import unnamed.StdlibUtils;
-import unnamed.StringUtils;
-import unnamed.ValuePair;
+import android.util.Pair;
+import java.util.Comparator;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * 本机端侧识字：把视频帧变成一串带屏幕坐标的文本。
@@ -109,24 +108,23 @@ public final class ScreenOcr {
         long startAt = System.currentTimeMillis();
         List<Box> boxes = detect(engine, frame);
         long detectedAt = System.currentTimeMillis();
-        List<ValuePair> lines = new ArrayList<>();
+        List<Pair> lines = new ArrayList<>();
         // Boxes whose text recognize rejects are dropped here, so the output can hold fewer
         // entries than detection found.
         for (Box box : boxes) {
             String text = recognize(engine, frame, box);
-            ValuePair line = text == null ? null : new ValuePair(box, text);
+            Pair line = text == null ? null : new Pair(box, text);
             if (line != null) lines.add(line);
         }
         // 先按行号分行，每行之内从左到右
-        lines = CollectionUtils.sortedWith(lines, new SelectorComparator(new OneArgFunction[]{
-                line -> sortKeyRow((ValuePair) line),     // 行序：按行号分行
-                line -> sortKeyLeft((ValuePair) line)}));  // 行内从左到右
+        lines.sort(Comparator.comparing(ScreenOcr::sortKeyRow)     // 行序：按行号分行
+                .thenComparing(ScreenOcr::sortKeyLeft));  // 行内从左到右
         // 诊断：这一帧识出几行、检测和识别各用了多久
         FileLog.INSTANCE.info("识字 " + frame.getWidth() + "x" + frame.getHeight() + "：" + lines.size() + " 行，检测 "
                 + (detectedAt - startAt) + " ms、识别 "
                 + (System.currentTimeMillis() - detectedAt) + " ms");
         JSONArray out = new JSONArray();
-        for (ValuePair line : lines) {
+        for (Pair line : lines) {
             Box box = (Box) line.first;
             // Each entry pairs the text with its box in original frame pixels, already clamped
             // inside the frame by detect.
@@ -199,7 +197,7 @@ public final class ScreenOcr {
         }
         // Trimming removes spaces at the ends, including the appended last list entry, but their
         // scores are still in the average.
-        String result = StringUtils.trim(text.toString()).toString();
+        String result = StringsKt.trim(text.toString()).toString();
         // scoreCount == 0 also guards the division; an empty decode, a low average or
         // whitespace-only text all yield null.
         if (scoreCount == 0 || scoreSum / scoreCount < MIN_SCORE || result.length() == 0) return null;
@@ -215,8 +213,8 @@ public final class ScreenOcr {
         // Example: a 1080×1920 frame gives scale 0.5; 540/32 = 16.875 rounds to 17 so w = 544, and
         // 960/32 = 30 gives h = 960, which slightly changes the aspect ratio that sx and sy undo
         // later.
-        int w = Math.max(32, StdlibUtils.roundToInt((int) (frame.getWidth() * scale) / 32.0) * 32),
-                h = Math.max(32, StdlibUtils.roundToInt((int) (frame.getHeight() * scale) / 32.0) * 32);
+        int w = Math.max(32, MathKt.roundToInt((int) (frame.getWidth() * scale) / 32.0) * 32),
+                h = Math.max(32, MathKt.roundToInt((int) (frame.getHeight() * scale) / 32.0) * 32);
         Bitmap resized = Bitmap.createScaledBitmap(frame, w, h, true);
         // Input rows are exactly w wide here, so toTensor adds no padding; the output is read as
         // one value per mask pixel in row-major order.
@@ -251,10 +249,10 @@ public final class ScreenOcr {
             // Each side is expanded in detection coordinates, scaled to frame pixels, rounded and
             // clamped to the last valid column or row, so boxes at the frame edge can shrink.
             Box box = new Box(
-                    RangeUtils.coerceIn(StdlibUtils.roundToInt((left - distance) * sx), 0, frame.getWidth() - 1),
-                    RangeUtils.coerceIn(StdlibUtils.roundToInt((top - distance) * sy), 0, frame.getHeight() - 1),
-                    RangeUtils.coerceIn(StdlibUtils.roundToInt((right + distance) * sx), 0, frame.getWidth() - 1),
-                    RangeUtils.coerceIn(StdlibUtils.roundToInt((bottom + distance) * sy), 0, frame.getHeight() - 1));
+                    RangesKt.coerceIn(MathKt.roundToInt((left - distance) * sx), 0, frame.getWidth() - 1),
+                    RangesKt.coerceIn(MathKt.roundToInt((top - distance) * sy), 0, frame.getHeight() - 1),
+                    RangesKt.coerceIn(MathKt.roundToInt((right + distance) * sx), 0, frame.getWidth() - 1),
+                    RangesKt.coerceIn(MathKt.roundToInt((bottom + distance) * sy), 0, frame.getHeight() - 1));
             // A second, strict size test in frame pixels catches boxes flattened by clamping.
             if (box.getRight() - box.getLeft() > MIN_SIZE && box.getBottom() - box.getTop() > MIN_SIZE) boxes.add(box);
         }
@@ -427,18 +425,18 @@ public final class ScreenOcr {
             options.setIntraOpNumThreads(THREADS);
             byte[] detBytes;
             // Each model is read fully into memory and passed to ONNX Runtime as bytes.
-            try (InputStream in = assets.open(DET_MODEL)) { detBytes = StdlibUtils.readBytes(in); }
+            try (InputStream in = assets.open(DET_MODEL)) { detBytes = ByteStreamsKt.readBytes(in); }
             OrtSession det = env.createSession(detBytes, options);
             byte[] recBytes;
-            try (InputStream in = assets.open(REC_MODEL)) { recBytes = StdlibUtils.readBytes(in); }
+            try (InputStream in = assets.open(REC_MODEL)) { recBytes = ByteStreamsKt.readBytes(in); }
             OrtSession rec = env.createSession(recBytes, options);
             // The character list comes from the recognition model's custom metadata under the key
             // character, one entry per line.
             String blocks = rec.getMetadata().getCustomMetadata().get("character");
             if (blocks == null) throw new IllegalStateException("识别模型里没有字表");
             // 字表：开头补空字符串当 CTC 空白类（索引 0），末尾补一个空格
-            List<String> chars = CollectionUtils.plus(
-                    CollectionUtils.plusAll(ArrayUtils.listOf(""), StringUtils.split(blocks, new String[]{"\n"})), " ");
+            List<String> chars = CollectionsKt.plus(
+                    CollectionsKt.plus(CollectionsKt.listOf(""), StringsKt.split(blocks, new String[]{"\n"}, false, 0)), " ");
             // Example: two metadata lines a and b give the list empty, a, b, space, so classes is
             // 4.
             engine = new Engine(env, Objects.requireNonNull(det), rec, chars);
@@ -452,13 +450,13 @@ public final class ScreenOcr {
     }
 
     // 排序键：行号（top 按 ROW_PX 四舍五入）、左边
-    private static Comparable sortKeyRow(ValuePair line) {
+    private static Integer sortKeyRow(Pair line) {
         // Example: tops 17 and 20 give 17/12 ≈ 1.42 and 20/12 ≈ 1.67, rounding to rows 1 and 2, so
         // boxes a few pixels apart can land in different rows.
-        return StdlibUtils.roundToInt(((Box) line.first).getTop() / (double) ROW_PX);
+        return MathKt.roundToInt(((Box) line.first).getTop() / (double) ROW_PX);
     }
 
-    private static Comparable sortKeyLeft(ValuePair line) {
+    private static Integer sortKeyLeft(Pair line) {
         return ((Box) line.first).getLeft();
     }
 
