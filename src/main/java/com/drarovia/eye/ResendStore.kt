@@ -94,7 +94,7 @@ object ResendStore {
          */
         if (!validKey(key)) return
         File(dir(context), "$key.json").delete()
-        (context.getSystemService(NotificationManager::class.java))
+        (context.getSystemService(NotificationManager::class.java))!!
             .cancel(notificationId(key))
     }
 
@@ -185,7 +185,7 @@ object ResendStore {
         NOTIFICATION_BASE + (key.hashCode() and 0xFFF)
 
     private fun notify(context: Context, card: Card) {
-        val nm = (context.getSystemService(NotificationManager::class.java))
+        val nm = (context.getSystemService(NotificationManager::class.java))!!
         nm.createNotificationChannel(
             NotificationChannel(
                 CHANNEL_ID,
