@@ -21,20 +21,14 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.Builders;
-import unnamed.Closing;
-import unnamed.CollectionSizing;
-import unnamed.CollectionUtils;
-import unnamed.Equality;
-import unnamed.Failure;
-import unnamed.IndexRange;
-import unnamed.Results;
-import unnamed.StringMatch;
-import unnamed.Strings;
 
 /**
  * 把相册里的几张图直接分享给指定应用的入口。
@@ -61,7 +55,7 @@ public final class AppShare {
     // ClipData lists every Uri, the first through newRawUri and the rest added after drop(1). That
     // lets FLAG_GRANT_READ_URI_PERMISSION cover all of them, not just the EXTRA_STREAM extra.
     ClipData clip = ClipData.newRawUri("", uris.get(0));
-    for (Uri uri : (List<Uri>) CollectionUtils.drop(1, uris)) clip.addItem(new ClipData.Item(uri));
+    for (Uri uri : (List<Uri>) CollectionsKt.drop(uris, 1)) clip.addItem(new ClipData.Item(uri));
     Intent typed = i.setType("image/*");
     typed.setClipData(clip);
     typed.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -71,11 +65,11 @@ public final class AppShare {
   /** Q：按相对路径去 MediaStore 查这张图，查得到返它的内容 Uri，否则 null。 */
   private Uri findImage(Context context, String path) {
     path.getClass();
-    int slashAt = Strings.lastIndexOf(path, '/', 0, 6);
+    int slashAt = path.lastIndexOf('/');
     // RELATIVE_PATH values end in "/", hence the appended slash. For example,
     // "Pictures/Shots/a.jpg" should query dir "Pictures/Shots/" and name "a.jpg".
     String dir = (slashAt == -1 ? path : path.substring(0, slashAt)).concat("/");
-    String name = Strings.substringAfterLast(path, '/');
+    String name = StringsKt.substringAfterLast(path, '/', path);
     Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     Object result;
     try {
@@ -94,26 +88,23 @@ public final class AppShare {
         result = null;
       } else {
         // The cursor is closed on both paths; an exception is rethrown to the outer catch, which
-        // turns it into a Failure.
+        // logs it.
         try {
           result = cursor.moveToFirst()
               ? Uri.withAppendedPath(collection, String.valueOf(cursor.getLong(0)))
               : null;
         } catch (Throwable e) {
-          Closing.closeFinally(cursor, e);
+          CloseableKt.closeFinally(cursor, e);
           throw e;
         }
         cursor.close();
       }
-    } catch (Throwable e) {
-      result = new Failure(e);
-    }
-    Throwable failure = Results.exceptionOrNull(result);
-    if (failure != null) {
+    } catch (Throwable failure) {
       FileLog.INSTANCE.error("分享直达：查相册失败 " + path, failure);
+      return null;
     }
     // Null both when no row matched and when the query failed; only the failure is logged.
-    return (Uri) (result instanceof Failure ? null : result);
+    return (Uri) result;
   }
 
   /**
@@ -130,7 +121,7 @@ public final class AppShare {
             .getPackageManager()
             .queryIntentActivities(withFilter, 0);
 
-    ArrayList<ComponentName> cands = new ArrayList<>(CollectionSizing.capacityFor(candidates));
+    ArrayList<ComponentName> cands = new ArrayList<>(candidates.size());
     for (ResolveInfo resolveInfo : candidates) {
       ActivityInfo activityInfo = resolveInfo.activityInfo;
       cands.add(new ComponentName(activityInfo.packageName, activityInfo.name));
@@ -138,7 +129,7 @@ public final class AppShare {
 
     // With no component, exactly one candidate is required; two share targets in the package give
     // null, which share reports as bad_component.
-    if (Strings.isBlank(component)) {
+    if (StringsKt.isBlank(component)) {
       return cands.size() == 1 ? cands.get(0) : null;
     }
 
@@ -147,9 +138,9 @@ public final class AppShare {
     ComponentName name = ComponentName.unflattenFromString(component);
     ComponentName componentName = null;
     if (name != null) {
-      if (Equality.areEqual(name.getPackageName(), pkg)) {
+      if (Intrinsics.areEqual(name.getPackageName(), pkg)) {
         for (ComponentName candidate : cands) {
-          if (Equality.areEqual(candidate.getClassName(), name.getClassName())) {
+          if (Intrinsics.areEqual(candidate.getClassName(), name.getClassName())) {
             componentName = candidate;
             break;
           }
@@ -165,10 +156,10 @@ public final class AppShare {
   private boolean validPath(String path) {
     // For example, "DCIM/a.jpg" passes, while "a.jpg", "/DCIM/a.jpg", "DCIM/../a.jpg" and "DCIM/"
     // all fail.
-    return !Strings.isBlank(path)
-        && !StringMatch.startsWith(path, "/", false)
-        && !Strings.split(path, new char[] {'/'}).contains("..")
-        && Strings.contains(path, '/')
+    return !StringsKt.isBlank(path)
+        && !StringsKt.startsWith(path, "/", false)
+        && !StringsKt.split(path, new char[] {'/'}, false, 0).contains("..")
+        && StringsKt.contains(path, '/', false)
         && !path.endsWith("/");
   }
 
@@ -186,8 +177,7 @@ public final class AppShare {
     // A null items array counts as empty and ends in bad_path.
     int length = items != null ? items.length() : 0;
     List<String> itemList = new ArrayList<>();
-    IndexRange indices = Builders.until(0, length);
-    for (Integer i : indices) {
+    for (int i = 0; i < length; i++) {
       items.getClass();
       // optString yields text for every index, and an empty string is then rejected by validPath.
       itemList.add(items.optString(i));
@@ -238,7 +228,7 @@ public final class AppShare {
     }
     intent.setComponent(target);
     // 清掉目标应用已有的任务栈
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     JSONObject result = AppLauncher.INSTANCE.startVerified(context, intent, pkg,
         "分享 " + uris.size() + " 张图给");
     // count is added only when startVerified reports ok.
