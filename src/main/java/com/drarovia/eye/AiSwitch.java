@@ -9,7 +9,7 @@ import android.content.Context;
 
 import java.util.Set;
 
-import unnamed.Builders;
+import kotlin.collections.SetsKt;
 
 /**
  * 「停止 AI」总开关：停着时挡住发往手机和盒子的 AI 指令。
@@ -23,7 +23,7 @@ public final class AiSwitch {
 
   /** 停的时候挡住的盒子动作。 */
   private static final Set<String> BOX_ACTIONS =
-      Builders.setOf(new String[] {"tap", "long_press", "swipe", "type", "key", "button", "mouse", "mouse_seq", "consumer"});
+      SetsKt.setOf(new String[] {"tap", "long_press", "swipe", "type", "key", "button", "mouse", "mouse_seq", "consumer"});
 
   public static final AiSwitch INSTANCE = new AiSwitch();
 

@@ -19,11 +19,8 @@ import kotlin.concurrent.thread
 
 import org.json.JSONObject
 
-import unnamed.c21
-import unnamed.od
-import unnamed.ts0
-import unnamed.us0
-import unnamed.zd
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * 蓝牙小盒的固件升级：从云上查新版，下载并校验后经蓝牙分块透传给盒子，盒子收完校验、自己重启。
@@ -54,7 +51,7 @@ object BoxFirmware {
     /** 旧固件不认透传命令时回的错误码。 */
     private val OLD_FIRMWARE = setOf("unknown_cmd", "ota_unsupported")
 
-    private val http = us0(ts0().apply { a(60L) })
+    private val http = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).build()
 
     @Volatile var boxVersion: String? = null
         private set
@@ -89,11 +86,10 @@ object BoxFirmware {
         if (!CloudAccount.isCloud(server)) return
         thread(name = "box-fw-check") {
             val r: Result<Latest?> = runCatching {
-                val builder = zd()
-                builder.o("${CloudAccount.apiBase(server)}/api/box/firmware?chip=$boxChip&${AppUpdate.channelQuery}")
-                c21(http, od(builder), false).d().use { resp ->
-                    if (!resp.u) null
-                    else JSONObject(resp.l.h()).run { Latest(getString("version"), getInt("size"), getString("sha256"), getString("url")) }
+                val req = Request.Builder().url("${CloudAccount.apiBase(server)}/api/box/firmware?chip=$boxChip&${AppUpdate.channelQuery}").build()
+                http.newCall(req).execute().use { resp ->
+                    if (!resp.isSuccessful) null
+                    else JSONObject(resp.body.string()).run { Latest(getString("version"), getInt("size"), getString("sha256"), getString("url")) }
                 }
             }
             // A non-success HTTP response yields null and a thrown error is logged; both clear
@@ -158,9 +154,7 @@ object BoxFirmware {
     // ── 内部：下载 / 发送 ──
 
     private fun download(l: Latest): ByteArray {
-        val builder = zd()
-        builder.o(l.url)
-        val b = c21(http, od(builder), false).d().use { if (!it.u) throw IOException("下载固件失败（HTTP ${it.i}）"); it.l.b() }
+        val b = http.newCall(Request.Builder().url(l.url).build()).execute().use { if (!it.isSuccessful) throw IOException("下载固件失败（HTTP ${it.code}）"); it.body.bytes() }
         val sha = MessageDigest.getInstance("SHA-256").digest(b).joinToString("") { "%02x".format(it) }
         // Either mismatch fails before the box is contacted.
         if (b.size != l.size || sha != l.sha256) error("下载的固件不完整，再点一次")

@@ -113,7 +113,7 @@ object BoxScreen {
         // Example: down since 10 000 ms, now 70 000 gives 60 000, which is at least 60 000, so the
         // hint shows; at 69 999 it does not yet.
         if (downSince != null && SystemClock.elapsedRealtime() - downSince >= SERVER_DOWN_MS) {
-            return if (LinkDiag.online(context)) "服务器暂时连不上" else "手机没联网，AI 连不上"
+            return if (LinkDiag.INSTANCE.online(context)) "服务器暂时连不上" else "手机没联网，AI 连不上"
         }
         if (EyeAccessibility.stuck(context)) {
             return "读屏停了：到无障碍里关掉再打开"

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.ResultHint;
-
 /** 弹出系统的录屏授权，拿到授权就启动录屏服务。 */
 public final class ConsentActivity extends Activity {
     public static final int REQUEST_CAPTURE = 1;
@@ -35,7 +33,6 @@ public final class ConsentActivity extends Activity {
     }
 
     @Override
-    @ResultHint
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; any other result is only logged, and the activity finishes in

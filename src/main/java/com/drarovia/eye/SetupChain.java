@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 首次配置的步骤链：按 {@link SetupFlow#pending} 的顺序一项一项拉起，每项在这一轮里只试一次；
@@ -26,10 +26,10 @@ public final class SetupChain {
 
     private final Activity activity;
     private final BoxSetup box;
-    private final NoArgFunction startCapture;
-    private final NoArgFunction canProceed;
+    private final Function0 startCapture;
+    private final Function0 canProceed;
 
-    public SetupChain(Activity activity, BoxSetup box, NoArgFunction startCapture, NoArgFunction canProceed) {
+    public SetupChain(Activity activity, BoxSetup box, Function0 startCapture, Function0 canProceed) {
         this.activity = activity;
         this.box = box;
         this.startCapture = startCapture;

@@ -34,7 +34,7 @@ object SetupFlow {
 
     /** 按机型和系统版本去掉用不上的步骤。 */
     val REQUIRED: List<SetupStep> = SetupStep.entries.filter { step ->
-        !(step == SetupStep.AUTOSTART && !AutoStart.supported
+        !(step == SetupStep.AUTOSTART && !AutoStart.INSTANCE.supported
             || step == SetupStep.CAPTURE && a11yCanCapture
             || step == SetupStep.SHARE_GUARD && !ShareGuard.xiaomiBrand
             || step == SetupStep.POPUP && !xiaomi)
@@ -99,7 +99,7 @@ object SetupFlow {
         SetupStep.CAPTURE -> ScreenCaptureService.isCapturing
         SetupStep.SHARE_GUARD -> !ShareGuard.xiaomiOn(context)
         SetupStep.BATTERY ->
-            context.getSystemService(PowerManager::class.java)
+            context.getSystemService(PowerManager::class.java)!!
                 .isIgnoringBatteryOptimizations(context.packageName) ||
                 Settings.asked(context, "battery_asked")
         SetupStep.AUTOSTART -> Settings.asked(context, "autostart_asked")
@@ -145,7 +145,7 @@ object SetupFlow {
                 )
                 // A false return from the opener is turned into an exception, so the step reports
                 // failure.
-                SetupStep.AUTOSTART -> check(AutoStart.open(activity)) { "自启动页打不开" }
+                SetupStep.AUTOSTART -> check(AutoStart.INSTANCE.open(activity)) { "自启动页打不开" }
                 // Asks only for the permissions still missing, so already-granted ones do not
                 // appear in the dialog.
                 SetupStep.MEDIA -> activity.requestPermissions(
