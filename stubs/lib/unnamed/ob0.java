@@ -4,7 +4,7 @@ package unnamed;
 public class ob0 {
     public final androidx.compose.ui.graphics.vector.ImageVector real;
 
-    ob0(androidx.compose.ui.graphics.vector.ImageVector real) {
+    public ob0(androidx.compose.ui.graphics.vector.ImageVector real) {
         this.real = real;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Replaces a minified merged class: N/O/Q padding (all, horizontal+vertical, start/top/end/bottom with a
- * `$default` mask), g Color(argb), o a button's content padding.
+ * Replaces a minified merged class: N/O/P/Q padding (all, horizontal+vertical, the same with a mask,
+ * start/top/end/bottom with a `$default` mask), g Color(argb), o a button's content padding.
  */
 package unnamed
 
@@ -15,6 +15,10 @@ object qf {
 
     @JvmStatic fun O(modifier: ho0, horizontal: Float, vertical: Float): ho0 =
         Mod(modifier.unwrap().padding(horizontal.dp, vertical.dp))
+
+    /** padding(horizontal, vertical) with a mask: bit 0 defaults horizontal, bit 1 vertical (to 0). */
+    @JvmStatic fun P(modifier: ho0, horizontal: Float, vertical: Float, mask: Int): ho0 =
+        Mod(modifier.unwrap().padding(if (mask.given(0)) horizontal.dp else 0.dp, if (mask.given(1)) vertical.dp else 0.dp))
 
     @JvmStatic fun Q(modifier: ho0, start: Float, top: Float, end: Float, bottom: Float, mask: Int): ho0 =
         Mod(

@@ -1,14 +1,23 @@
-/* Replaces a minified merged class of Kotlin's CollectionsKt: C is listOf(vararg). */
+/*
+ * Replaces a minified merged class of Kotlin's CollectionsKt: C is listOf(vararg), O throwIndexOverflow; b0 caches
+ * the Rounded.Computer icon.
+ */
 package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
 
 public final class u5 {
+    public static ob0 b0;
+
     private u5() {
     }
 
     public static List<Object> C(Object[] items) {
         return Arrays.asList(items);
+    }
+
+    public static void O() {
+        CollectionUtils.throwIndexOverflow();
     }
 }

@@ -1,9 +1,10 @@
 /*
  * The app's merged capture-free 2-argument composable bodies of the ComposableSingletons classes; tag 18 is the
- * login screen's close button.
+ * home screen's account tab, 18 the login screen's close button.
  */
 package unnamed;
 
+import com.drarovia.eye.ui.ComposableSingletons$HomeScreenKt;
 import com.drarovia.eye.ui.ComposableSingletons$LoginScreenKt;
 
 public final class ContentLambda implements p60 {
@@ -15,6 +16,12 @@ public final class ContentLambda implements p60 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        return ComposableSingletons$LoginScreenKt.closeButtonContent((Composer) composer, ((Integer) changed).intValue());
+        int flags = ((Integer) changed).intValue();
+        switch (tag) {
+            case 17:
+                return ComposableSingletons$HomeScreenKt.accountTabContent((Composer) composer, flags);
+            default:
+                return ComposableSingletons$LoginScreenKt.closeButtonContent((Composer) composer, flags);
+        }
     }
 }

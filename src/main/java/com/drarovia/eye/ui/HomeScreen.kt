@@ -4,6 +4,7 @@
  * the PC options, the resend hint, the agent card and the pinned main button. MainButton keeps one
  * piece of local state, a short-lived copied flag that swaps its label after an OK-tone press.
  */
+@file:JvmName("HomeScreenUi")
 package com.drarovia.eye.ui
 
 import androidx.compose.animation.AnimatedContent
@@ -29,6 +30,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import com.drarovia.eye.ui.Brand.INSTANCE as Brand
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -82,7 +84,7 @@ fun HomeScreen(state: HomeState, actions: HomeActions) {
             .navigationBarsPadding()
     ) {
         // ── top row: guide progress (guiding) or brand, plus the mine button ──
-        TopRow(setup, actions.onMine)
+        TopRow(setup, actions.onMine::invoke)
 
         // ── hero zone: the single focus statement, scrolling within the remaining space ──
         Column(
@@ -218,12 +220,12 @@ private fun GuideLinks(ui: SetupUi, actions: SetupActions) {
     // midway.
     if (ui.busy) return
     if (ui.canSkip) {
-        TextButton(onClick = actions.onSkip, modifier = Modifier.fillMaxWidth()) {
+        TextButton(onClick = actions.onSkip::invoke, modifier = Modifier.fillMaxWidth()) {
             Text("跳过引导")
         }
     }
     if (ui.showUnlock) {
-        TextButton(onClick = actions.onUnlock, modifier = Modifier.fillMaxWidth()) {
+        TextButton(onClick = actions.onUnlock::invoke, modifier = Modifier.fillMaxWidth()) {
             Text("去解除限制")
         }
         // This instruction appears only together with the unlock button, telling the user what to

@@ -1,0 +1,44 @@
+/*
+ * The app's merged restart blocks over (changed, two captures): tag 6 reruns FocusHero; the untagged constructor
+ * reruns PcWays.
+ */
+package unnamed;
+
+import com.drarovia.eye.ui.Focus;
+import com.drarovia.eye.ui.FocusKt;
+import com.drarovia.eye.ui.PcWaysKt;
+
+public final class e3 implements p60 {
+    /** The untagged constructor's own discriminator, outside the byte tags. */
+    private static final int PC_WAYS = -1;
+
+    private final int tag;
+    private final int changed;
+    private final Object a;
+    private final Object b;
+
+    public e3(byte tag, int changed, Object a, Object b) {
+        this.tag = tag;
+        this.changed = changed;
+        this.a = a;
+        this.b = b;
+    }
+
+    public e3(a60 a, a60 b, int changed) {
+        this.tag = PC_WAYS;
+        this.changed = changed;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        int f = ((Integer) force).intValue();
+        switch (tag) {
+            case PC_WAYS:
+                return PcWaysKt.restartPcWays((a60) a, (a60) b, changed, (xn) composer, f);
+            default:
+                return FocusKt.renderFocusHero((Focus) a, (String) b, changed, (xn) composer, f);
+        }
+    }
+}
