@@ -1,11 +1,17 @@
 /*
  * Replaces a minified merged class: N/O/P/Q padding (all, horizontal+vertical, the same with a mask,
- * start/top/end/bottom with a `$default` mask), g Color(argb), o a button's content padding.
+ * start/top/end/bottom with a `$default` mask), g Color(argb), o a button's content padding, and a, material3's
+ * AlertDialog with its mask in material3's order (onDismissRequest 0, confirmButton 1, modifier 2,
+ * dismissButton 3, icon 4, title 5, text 6, shape 7, containerColor 8, iconContentColor 9, titleContentColor 10,
+ * textContentColor 11, tonalElevation 12, properties 13).
  */
 package unnamed
 
 import kotlin.Unit
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -32,4 +38,29 @@ object qf {
 
     /** PaddingValues(horizontal) with the vertical padding defaulted (mask 2). */
     @JvmStatic fun o(mask: Int): PaddingValues = PaddingValues(horizontal = 16.dp)
+
+    @JvmStatic
+    fun a(
+        onDismissRequest: a60, confirmButton: p60, modifier: ho0?, dismissButton: p60?, title: p60?, text: p60?,
+        shape: s51?, containerColor: Long, iconContentColor: Long, titleContentColor: Long, textContentColor: Long,
+        properties: tu?, composer: xn, changed: Int, changed1: Int, mask: Int,
+    ) {
+        val confirm = content(confirmButton)
+        val dismiss = dismissButton?.takeIf { mask.given(3) }?.let { content(it) }
+        val titleSlot = title?.takeIf { mask.given(5) }?.let { content(it) }
+        val textSlot = text?.takeIf { mask.given(6) }?.let { content(it) }
+        composer.emit {
+            AlertDialog(
+                onDismissRequest = { onDismissRequest.invoke() },
+                confirmButton = confirm,
+                modifier = ho0.of(if (mask.given(2)) modifier else null),
+                dismissButton = dismiss,
+                title = titleSlot,
+                text = textSlot,
+                shape = if (mask.given(7) && shape != null) shape.real else AlertDialogDefaults.shape,
+                containerColor = if (mask.given(8)) color(containerColor) else AlertDialogDefaults.containerColor,
+                properties = if (mask.given(13) && properties != null) properties.real else DialogProperties(),
+            )
+        }
+    }
 }

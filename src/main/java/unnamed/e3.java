@@ -1,12 +1,15 @@
 /*
- * The app's merged restart blocks over (changed, two captures): tag 6 reruns FocusHero; the untagged constructor
- * reruns PcWays.
+ * The app's merged restart blocks over (changed, two captures): tag 6 reruns FocusHero, tag 18 the support dialogs;
+ * the untagged constructor reruns PcWays.
  */
 package unnamed;
 
 import com.drarovia.eye.ui.Focus;
 import com.drarovia.eye.ui.FocusKt;
 import com.drarovia.eye.ui.PcWaysKt;
+import com.drarovia.eye.ui.SupportActions;
+import com.drarovia.eye.ui.SupportDialogs;
+import com.drarovia.eye.ui.SupportDialogsKt;
 
 public final class e3 implements p60 {
     /** The untagged constructor's own discriminator, outside the byte tags. */
@@ -37,6 +40,8 @@ public final class e3 implements p60 {
         switch (tag) {
             case PC_WAYS:
                 return PcWaysKt.restartPcWays((a60) a, (a60) b, changed, (xn) composer, f);
+            case 18:
+                return SupportDialogsKt.restartSupportDialogsUi((SupportDialogs) a, (SupportActions) b, changed, (xn) composer, f);
             default:
                 return FocusKt.renderFocusHero((Focus) a, (String) b, changed, (xn) composer, f);
         }

@@ -1,6 +1,8 @@
-/* The app's merged restart blocks over (one capture, changed); tag 1 reruns BrandTheme. */
+/* The app's merged restart blocks over (one capture, changed); tag 0 reruns the consent dialog, tag 1 BrandTheme. */
 package unnamed;
 
+import com.drarovia.eye.ui.SupportActions;
+import com.drarovia.eye.ui.SupportDialogsKt;
 import com.drarovia.eye.ui.ThemeKt;
 
 public final class of1 implements p60 {
@@ -16,6 +18,9 @@ public final class of1 implements p60 {
 
     @Override
     public Object invoke(Object composer, Object force) {
-        return ThemeKt.restartBrandTheme((p60) a, changed, (xn) composer, ((Integer) force).intValue());
+        int f = ((Integer) force).intValue();
+        return tag == 0
+                ? SupportDialogsKt.restartConsentDialog((SupportActions) a, changed, (xn) composer, f)
+                : ThemeKt.restartBrandTheme((p60) a, changed, (xn) composer, f);
     }
 }
