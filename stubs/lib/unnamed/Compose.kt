@@ -22,6 +22,15 @@ internal fun xn.emit(content: @Composable () -> Unit) {
     c.sync()
 }
 
+/** Runs a real composable that returns a value at the position of the Java composer. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> xn.compute(block: @Composable () -> T): T {
+    val c = this as i70
+    val result = (block as (RealComposer, Int) -> T)(c.real, 0)
+    c.sync()
+    return result
+}
+
 /** True when bit [index] of a `$default` mask is clear, i.e. the caller gave that argument. */
 internal fun Int.given(index: Int): Boolean = this and (1 shl index) == 0
 

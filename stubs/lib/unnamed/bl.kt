@@ -1,6 +1,7 @@
 /*
  * Replaces the minified material3 ColorSchemeKt: c is lightColorScheme with the twelve colours ThemeKt gives
- * (its mask leaves exactly these given; the other slots keep material's defaults).
+ * (its mask leaves exactly these given; the other slots keep material's defaults), and a, LocalColorScheme read
+ * back as a zk.
  */
 package unnamed
 
@@ -8,6 +9,8 @@ import kotlin.Unit
 import androidx.compose.material3.lightColorScheme
 
 object bl {
+    @JvmField val a: ey = zk.LOCAL
+
     @JvmStatic
     fun c(
         primary: Long, onPrimary: Long, secondary: Long, onSecondary: Long, background: Long, onBackground: Long,

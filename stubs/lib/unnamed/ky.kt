@@ -10,10 +10,12 @@ import kotlin.Unit
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
-import androidx.compose.material3.TextFieldColors
 import androidx.lifecycle.LifecycleOwner
 
 object ky {
+    /** Cache of the Rounded.PrivacyTip icon. */
+    @JvmField var e: ob0? = null
+
     @JvmStatic
     fun f(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBack: l60): xs0 =
         xs0(onBack).also { dispatcher.addCallback(owner, it) }
@@ -22,7 +24,7 @@ object ky {
     fun a(
         value: String, onValueChange: l60, modifier: ho0?, enabled: Boolean, textStyle: Any?, label: p60?,
         placeholder: p60?, leadingIcon: Any?, trailingIcon: Any?, supportingText: Any?, singleLine: Boolean,
-        maxLines: Int, minLines: Int, shape: s51?, colors: TextFieldColors?, composer: xn, changed: Int, changed1: Int,
+        maxLines: Int, minLines: Int, shape: s51?, colors: oi1?, composer: xn, changed: Int, changed1: Int,
         mask: Int,
     ) {
         val labelSlot = label?.takeIf { mask.given(6) }?.let { content(it) }
@@ -40,7 +42,7 @@ object ky {
                 maxLines = if (mask.given(18)) maxLines else if (single) 1 else Int.MAX_VALUE,
                 minLines = if (mask.given(19)) minLines else 1,
                 shape = if (mask.given(21) && shape != null) shape.real else OutlinedTextFieldDefaults.shape,
-                colors = if (mask.given(22) && colors != null) colors else OutlinedTextFieldDefaults.colors(),
+                colors = if (mask.given(22) && colors != null) colors.real else OutlinedTextFieldDefaults.colors(),
             )
         }
     }

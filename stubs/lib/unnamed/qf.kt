@@ -1,5 +1,6 @@
 /*
- * Replaces a minified merged class: N/O/P/Q padding (all, horizontal+vertical, the same with a mask,
+ * Replaces a minified merged class: R rememberScrollState and Z verticalScroll, c AnimatedVisibility in a column
+ * (its default fade and expand), N/O/P/Q padding (all, horizontal+vertical, the same with a mask,
  * start/top/end/bottom with a `$default` mask), g Color(argb), o a button's content padding, and a, material3's
  * AlertDialog with its mask in material3's order (onDismissRequest 0, confirmButton 1, modifier 2,
  * dismissButton 3, icon 4, title 5, text 6, shape 7, containerColor 8, iconContentColor 9, titleContentColor 10,
@@ -8,6 +9,15 @@
 package unnamed
 
 import kotlin.Unit
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
@@ -17,6 +27,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 object qf {
+    @JvmStatic fun R(composer: xn): ScrollState = composer.compute { rememberScrollState() }
+
+    @JvmStatic fun Z(modifier: ho0, state: ScrollState): ho0 = Mod(modifier.unwrap().verticalScroll(state))
+
+    @JvmStatic
+    fun c(visible: Boolean, modifier: Any?, enter: Any?, exit: Any?, label: String?, content: q60, composer: xn, changed: Int) {
+        val body = scoped<AnimatedVisibilityScope>(content)
+        composer.emit {
+            AnimatedVisibility(visible, enter = fadeIn() + expandVertically(), exit = fadeOut() + shrinkVertically(), content = body)
+        }
+    }
+
     @JvmStatic fun N(modifier: ho0, all: Float): ho0 = Mod(modifier.unwrap().padding(all.dp))
 
     @JvmStatic fun O(modifier: ho0, horizontal: Float, vertical: Float): ho0 =

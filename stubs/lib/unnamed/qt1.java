@@ -1,6 +1,7 @@
 /*
  * Replaces a minified merged class: C is rememberComposableLambda (a Java block as a remembered real composable
- * lambda), D statusBarsPadding, r navigationBarsPadding.
+ * lambda), D statusBarsPadding, r navigationBarsPadding, F systemBarsPadding, w imePadding, n the icon of the
+ * background-running row; y caches an icon.
  */
 package unnamed;
 
@@ -8,6 +9,8 @@ import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class qt1 {
+    public static ob0 y;
+
     private qt1() {
     }
 
@@ -20,6 +23,18 @@ public final class qt1 {
 
     public static ho0 D(ho0 modifier) {
         return new Mod(WindowInsetsPadding_androidKt.statusBarsPadding(modifier.unwrap()));
+    }
+
+    public static ho0 F(ho0 modifier) {
+        return new Mod(WindowInsetsPadding_androidKt.systemBarsPadding(modifier.unwrap()));
+    }
+
+    public static ho0 w(ho0 modifier) {
+        return new Mod(WindowInsetsPadding_androidKt.imePadding(modifier.unwrap()));
+    }
+
+    public static ob0 n() {
+        return new ImageVector(androidx.compose.material.icons.rounded.SettingsKt.getSettings(androidx.compose.material.icons.Icons.Rounded.INSTANCE));
     }
 
     public static ho0 r(ho0 modifier) {

@@ -9,6 +9,7 @@ import java.util.List;
 
 public final class u5 {
     public static ob0 b0;
+    public static ob0 Z;
 
     private u5() {
     }

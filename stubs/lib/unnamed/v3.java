@@ -1,6 +1,6 @@
 /*
  * Replaces a minified merged class: the ComposeUiNode setters (A modifier, B composition locals, C measure policy,
- * D composite key hash) and Alignment constants.
+ * D composite key hash), Alignment constants, and i, the outlined text field's default colours of a scheme.
  */
 package unnamed;
 
@@ -21,5 +21,9 @@ public final class v3 {
     public static final xe t = new xe(Alignment.Companion.getCenterHorizontally());
 
     private v3() {
+    }
+
+    public static oi1 i(zk colors, xn composer) {
+        return oi1.defaults(composer);
     }
 }

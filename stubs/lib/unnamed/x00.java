@@ -1,12 +1,14 @@
 /*
  * Replaces a minified merged class: C is Updater.set (write a node property when inserting or changed), y a fixed
- * step between the key and the modifier (nothing to do here), w mutableStateOf, i enumEntries.
+ * step between the key and the modifier (nothing to do here), w mutableStateOf, i enumEntries; b caches an icon.
  */
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
 public final class x00 {
+    public static ob0 b;
+
     private x00() {
     }
 
