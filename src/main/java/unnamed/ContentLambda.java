@@ -1,9 +1,10 @@
 /*
- * The app's merged capture-free 2-argument composable bodies of the ComposableSingletons classes; tag 18 is the
- * login screen's close button.
+ * The app's merged capture-free 2-argument composable bodies of the ComposableSingletons classes; tag 16 is the
+ * help screen's back button, tag 18 the login screen's close button.
  */
 package unnamed;
 
+import com.drarovia.eye.ui.ComposableSingletons$HelpScreenKt;
 import com.drarovia.eye.ui.ComposableSingletons$LoginScreenKt;
 
 public final class ContentLambda implements p60 {
@@ -15,6 +16,12 @@ public final class ContentLambda implements p60 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        return ComposableSingletons$LoginScreenKt.closeButtonContent((Composer) composer, ((Integer) changed).intValue());
+        int flags = ((Integer) changed).intValue();
+        switch (tag) {
+            case 16:
+                return ComposableSingletons$HelpScreenKt.backButtonContent((Composer) composer, flags);
+            default:
+                return ComposableSingletons$LoginScreenKt.closeButtonContent((Composer) composer, flags);
+        }
     }
 }
