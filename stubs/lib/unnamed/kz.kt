@@ -22,7 +22,7 @@ object kz {
     )
 
     @JvmStatic
-    fun v(inputs: Array<Any?>, init: a60, composer: xn): Any =
+    fun v(inputs: Array<Any?>, init: NoArgLambda, composer: xn): Any =
         composer.compute { rememberSaveable(*inputs, saver = holder) { init.invoke()!! } }
 
     @JvmStatic

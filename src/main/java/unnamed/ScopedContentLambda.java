@@ -1,10 +1,12 @@
 /*
- * The app's merged capture-free scoped composable bodies of the ComposableSingletons classes; tags 4 and 5 are the
+ * The app's merged capture-free scoped composable bodies of the ComposableSingletons classes; tag 3 is the help FAQ
+ * list, tags 4 and 5 the
  * home screen's skip-box and unlock hints, 6 and 7 the login gate's agreement links, 11–16 the support dialogs'
  * agree, disagree, agreement, privacy, cancel and footer labels.
  */
 package unnamed;
 
+import com.drarovia.eye.ui.ComposableSingletons$HelpScreenKt;
 import com.drarovia.eye.ui.ComposableSingletons$HomeScreenKt;
 import com.drarovia.eye.ui.ComposableSingletons$LoginGateKt;
 import com.drarovia.eye.ui.ComposableSingletons$SupportDialogsKt;
@@ -20,6 +22,8 @@ public final class ScopedContentLambda implements q60 {
     public Object b(Object scope, Object composer, Object changed) {
         int flags = ((Integer) changed).intValue();
         switch (tag) {
+            case 3:
+                return ComposableSingletons$HelpScreenKt.faqListContent((ColumnScope) scope, (Composer) composer, flags);
             case 4:
                 return ComposableSingletons$HomeScreenKt.skipBoxHintContent((RowScope) scope, (Composer) composer, flags);
             case 5:
