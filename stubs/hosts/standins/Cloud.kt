@@ -2,7 +2,8 @@
  * Stands in for the cloud service and its sign-in page: an HTTPS server on 127.0.0.1 (mockwebserver3, key pair
  * from tools/tls.sh) that keeps one account and answers, from its own state, the paths the app calls under its
  * API base https://127.0.0.1:<port>/phone (url is the phone's server URL for it): /api/login, /api/me,
- * /api/logout, /api/key/rotate, /api/logs, and the MCP URL, whose calls with the API key set aiLastCallAt.
+ * /api/logout, /api/key/rotate, /api/logs, the agent (/api/agent: its state; start, cancel: a task, as many a day
+ * as remaining allows), the newest app (/api/app/latest) and the MCP URL, whose calls with the API key set aiLastCallAt.
  * signIn is the sign-in page: it turns the authorize URL the app opens into the callback the page goes to.
  */
 package standins
@@ -34,6 +35,11 @@ class Cloud(val name: String = "小明", val phone: String = "13812345678") : Cl
     private var aiLastCallAt: OffsetDateTime? = null
     /** The log entries taken at /api/logs. */
     val logs = CopyOnWriteArrayList<JSONObject>()
+    /** Agent tasks the account may still start today, and those it started, newest last. */
+    var remaining = 3
+    val tasks = CopyOnWriteArrayList<JSONObject>()
+    /** The newest app version on the release channel. */
+    var appVersion = "1.7.19"
 
     init {
         val pass = "changeit".toCharArray()
@@ -68,12 +74,22 @@ class Cloud(val name: String = "小明", val phone: String = "13812345678") : Cl
             return answer(200)
         }
         if (path == "/api/login") return login(body)
+        if (path == "/api/app/latest") return if (request.url.queryParameter("channel") != "release") answer(404, "没有这个渠道")
+            else answer(200, JSONObject().put("version", appVersion).put("url", "https://127.0.0.1:${server.port}/app-$appVersion.apk"))
         if (bearer !in tokens) return answer(401, "请先登录")
         return when (path) {
             "/api/me" -> answer(200, profile().put("aiLastCallAt", aiLastCallAt?.toString() ?: JSONObject.NULL))
             "/api/logout" -> answer(200).also { tokens -= bearer!! }
             "/api/key/rotate" -> { apiKey = "pk_" + random(); answer(200, profile()) }
             "/api/logs" -> takeLogs(body)
+            "/api/agent" -> agent()
+            "/api/agent/start" -> if (remaining <= 0) answer(429, "今天的次数用完了") else {
+                remaining--
+                tasks += JSONObject().put("id", tasks.size + 1).put("goal", body.getString("goal")).put("status", "running").put("result", "")
+                agent()
+            }
+            "/api/agent/cancel" -> tasks.find { it.getInt("id") == body.optInt("id") && it.getString("status") == "running" }
+                ?.let { it.put("status", "cancelled"); agent() } ?: answer(409, "这件事已经不在做了")
             else -> answer(404, "没有这个接口")
         }
     }
@@ -97,6 +113,8 @@ class Cloud(val name: String = "小明", val phone: String = "13812345678") : Cl
         logs += batch
         return answer(200)
     }
+
+    private fun agent() = answer(200, JSONObject().put("enabled", true).put("remaining", remaining).put("task", tasks.lastOrNull() ?: JSONObject.NULL))
 
     private fun profile() = JSONObject().put("name", name).put("phone", phone).put("apiKey", apiKey).put("mcpUrl", mcpUrl)
 

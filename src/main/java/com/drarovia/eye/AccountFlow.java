@@ -14,8 +14,8 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 
-import unnamed.Action1;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 账号相关的动作：登录入口、登录回传、复制接入说明、退出登录、换 key。本身没有界面，只由按钮触发这里的方法。
@@ -58,7 +58,7 @@ public final class AccountFlow {
   /**
    * Q：登录页回传——结果成功且带了数据就完成登录。返回 true 表示确实处理了登录回传。
    */
-  public final boolean onLoginResult(int resultCode, Intent data, Action1 onChanged) {
+  public final boolean onLoginResult(int resultCode, Intent data, Function1<? super String, Unit> onChanged) {
     onChanged.getClass();
     // Any non-OK result, missing data or data without a Uri returns false and leaves login
     // unfinished.
@@ -105,10 +105,10 @@ public final class AccountFlow {
    * A null result means success and shows the fixed message; any other string is shown as the
    * toast text itself.
    */
-  private static UnitValue rotateKeyResult(AccountFlow self, String result) {
+  private static Unit rotateKeyResult(AccountFlow self, String result) {
     SystemPagesKt.toast(
         self.activity,
         result != null ? result : "已换新钥匙，旧的已失效。点「复制给电脑上的 AI」，重新发给你的 AI");
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -20,9 +20,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.CollectionUtils;
-import unnamed.Failure;
-import unnamed.Results;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 云端推来的任务进度事件：记下最近一条，更新进度通知，任务结束时朗读结果。
@@ -47,28 +45,22 @@ public final class AgentEvents {
   public final void onEvent(Context context, JSONObject raw) {
     context.getClass();
     raw.getClass();
-    Object parsed;
-    // Any Throwable from parsing becomes a Failure, so exceptionOrNull separates the two outcomes
-    // without rethrowing.
+    AgentApi.Task task;
+    // Any Throwable from parsing is only logged; latest and the notification stay as they were.
     try {
-      parsed = AgentApi.INSTANCE.parseTask(raw);
+      task = AgentApi.INSTANCE.parseTask(raw);
     } catch (Throwable e) {
-      parsed = new Failure(e);
-    }
-    Throwable error = Results.exceptionOrNull(parsed);
-    if (error == null) {
-      AgentApi.Task task = (AgentApi.Task) parsed;
-      latest = task;
-      Context appCtx = context.getApplicationContext();
-      appCtx.getClass();
-      notify(appCtx, task);
-      // Running tasks and finished tasks with an empty result only update the notification.
-      if (!task.getRunning() && task.getResult().length() > 0) {
-        speak(appCtx, task.getResult());
-      }
+      FileLog.INSTANCE.error("任务进度解析失败", e);
       return;
     }
-    FileLog.INSTANCE.error("任务进度解析失败", error);
+    latest = task;
+    Context appCtx = context.getApplicationContext();
+    appCtx.getClass();
+    notify(appCtx, task);
+    // Running tasks and finished tasks with an empty result only update the notification.
+    if (!task.getRunning() && task.getResult().length() > 0) {
+      speak(appCtx, task.getResult());
+    }
   }
 
   /** Q：把一条任务快报记下（null 不覆盖），供 {@link #getLatest} 读。 */
@@ -105,7 +97,7 @@ public final class AgentEvents {
     String text;
     if (task.getRunning()) {
       // A running task shows its last step, or the placeholder while it has no steps yet.
-      String step = (String) CollectionUtils.lastOrNull(task.getSteps());
+      String step = (String) CollectionsKt.lastOrNull(task.getSteps());
       text = step != null ? step : "正在看屏幕…";
     } else {
       text = task.getResult();

@@ -10,8 +10,8 @@ package com.drarovia.eye;
 import android.content.Context;
 import android.os.SystemClock;
 
-import unnamed.Action0;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 首页的"AI 最近调用过没有"——按间隔向云端轮询最近一次调用的时刻。
@@ -64,7 +64,7 @@ public final class AiStatus {
   }
 
   /** 仅在云端配置下按间隔拉一次调用状态，拉完回调 onResult。 */
-  public final void poll(Action0 onResult) {
+  public final void poll(Function0<Unit> onResult) {
     onResult.getClass();
     String url = Settings.INSTANCE.serverUrl(context);
     long now = SystemClock.elapsedRealtime();
@@ -89,8 +89,8 @@ public final class AiStatus {
   }
 
   /** 拉失败就不动上一份，除非设备令牌已经没了。 */
-  private static UnitValue applyPoll(
-      AiStatus self, Action0 onResult, boolean ok, Long lastOfficialCall) {
+  private static Unit applyPoll(
+      AiStatus self, Function0<Unit> onResult, boolean ok, Long lastOfficialCall) {
     self.polling = false;
     // A failure with the device token still present keeps the old values and skips onResult.
     if (!ok) {
@@ -99,12 +99,12 @@ public final class AiStatus {
         self.reset();
         onResult.invoke();
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
     self.known = true;
     self.lastCallMs = lastOfficialCall;
     if (lastOfficialCall != null) self.waiting = false; // AI 调用过了——等待结束
     onResult.invoke();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -144,8 +144,8 @@ class ScreenCaptureService : Service() {
                 link.call(cmd, BOX_TIMEOUT_MS) { r, e -> main.post { reply(msg, r ?: fail(e ?: "box_timeout")) } }
             }
             "display" -> reply(msg, display.current.toJson().put("ok", true))
-            // 云端推来的任务进度在这里到达：交给 AgentEvents.onEvent(this, msg)（AgentEvents 随 MainActivity 一起加入）
-            "agent_event" -> {}
+            // 云端推来的任务进度
+            "agent_event" -> AgentEvents.INSTANCE.onEvent(this, msg)
             else -> reply(msg, fail("unsupported"))
         }
     }

@@ -1,7 +1,8 @@
 /*
  * Xiaomi's 「屏幕共享防护」: while it is on, what the AI sees of chat and payment apps is blurred.
  * xiaomiBrand covers the Xiaomi family by brand, xiaomiOn reads the system switch (off when the
- * system has none) and launchSettings opens the privacy page that holds it.
+ * system has none) and launchSettings opens the privacy page that holds it. blurred is the switch as
+ * xiaomiOn last read it.
  */
 package com.drarovia.eye
 
@@ -17,8 +18,13 @@ object ShareGuard {
 
     val xiaomiBrand: Boolean = Build.BRAND.lowercase(Locale.ROOT) in setOf("xiaomi", "redmi", "poco")
 
+    @Volatile private var on = false
+
     fun xiaomiOn(context: Context): Boolean =
-        xiaomiBrand && android.provider.Settings.Secure.getInt(context.contentResolver, KEY, 0) == 1
+        (xiaomiBrand && android.provider.Settings.Secure.getInt(context.contentResolver, KEY, 0) == 1).also { on = it }
+
+    /** 上次读到开关开着：AI 看到的微信、支付宝是糊的。 */
+    fun blurred(): Boolean = on
 
     fun launchSettings(activity: Activity): Boolean = runCatching {
         activity.startActivity(Intent(android.provider.Settings.ACTION_PRIVACY_SETTINGS))
