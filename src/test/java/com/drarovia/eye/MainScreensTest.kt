@@ -1,6 +1,9 @@
 package com.drarovia.eye
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +70,16 @@ class MainScreensTest {
             assertEquals(AppUpdate.Update("1.8.0", CloudAccount.apiBase(cloud.url).removeSuffix("/phone") + "/app-1.8.0.apk") to null, check())
         }
         assertEquals(null to "查不到新版本，请检查网络后重试", check())
+    }
+
+    @Test
+    fun theLegacyAppShowsWhileInstalledAndUninstallAsksTheSystem() {
+        assertFalse(home().legacyApp)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "online.selvador.phone" })
+        assertTrue(home().legacyApp)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LegacyApp.uninstall(activity)
+        val asked = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_DELETE, "package:online.selvador.phone"), listOf(asked.action, asked.dataString))
     }
 }
