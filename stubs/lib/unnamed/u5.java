@@ -14,7 +14,7 @@ public final class u5 {
     private u5() {
     }
 
-    public static List<Object> C(Object[] items) {
+    public static <T> List<T> C(T[] items) {
         return Arrays.asList(items);
     }
 

@@ -1,14 +1,15 @@
 /*
  * The app's merged capture-free scoped composable bodies of the ComposableSingletons classes; tag 3 is the help FAQ
- * list, tags 4 and 5 the
- * home screen's skip-box and unlock hints, 6 and 7 the login gate's agreement links, 11–16 the support dialogs'
- * agree, disagree, agreement, privacy, cancel and footer labels.
+ * list, tags 4 and 5 the home screen's skip-box and unlock hints, 6 and 7 the login gate's agreement links, 8–10 the
+ * resend cards' don't-send, delete and think-again buttons, 11–16 the support dialogs' agree, disagree, agreement,
+ * privacy, cancel and footer labels.
  */
 package unnamed;
 
 import com.drarovia.eye.ui.ComposableSingletons$HelpScreenKt;
 import com.drarovia.eye.ui.ComposableSingletons$HomeScreenKt;
 import com.drarovia.eye.ui.ComposableSingletons$LoginGateKt;
+import com.drarovia.eye.ui.ComposableSingletons$ResendCardsKt;
 import com.drarovia.eye.ui.ComposableSingletons$SupportDialogsKt;
 
 public final class ScopedContentLambda implements q60 {
@@ -32,6 +33,12 @@ public final class ScopedContentLambda implements q60 {
                 return ComposableSingletons$LoginGateKt.userAgreementContent((RowScope) scope, (Composer) composer, flags);
             case 7:
                 return ComposableSingletons$LoginGateKt.privacyPolicyContent((RowScope) scope, (Composer) composer, flags);
+            case 8:
+                return ComposableSingletons$ResendCardsKt.dontSendButtonContent((RowScope) scope, (Composer) composer, flags);
+            case 9:
+                return ComposableSingletons$ResendCardsKt.deleteButtonContent((RowScope) scope, (Composer) composer, flags);
+            case 10:
+                return ComposableSingletons$ResendCardsKt.thinkAgainButtonContent((RowScope) scope, (Composer) composer, flags);
             case 11:
                 return ComposableSingletons$SupportDialogsKt.agreeButtonContent((RowScope) scope, (Composer) composer, flags);
             case 12:

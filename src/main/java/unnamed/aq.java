@@ -1,6 +1,12 @@
-/* The app's merged scoped composable contents over two captures; tag 2 is the PC ways card's content. */
+/*
+ * The app's merged scoped composable contents over two captures: tag 1 is the Mine screen's server settings, tag 2
+ * the PC ways card's content.
+ */
 package unnamed;
 
+import com.drarovia.eye.ui.MineActions;
+import com.drarovia.eye.ui.MineScreenKt;
+import com.drarovia.eye.ui.MineState;
 import com.drarovia.eye.ui.PcWaysKt;
 
 public final class aq implements q60 {
@@ -16,6 +22,9 @@ public final class aq implements q60 {
 
     @Override
     public Object b(Object scope, Object composer, Object changed) {
-        return PcWaysKt.pcWaysCard((a60) a, (a60) b, (ml) scope, (xn) composer, ((Integer) changed).intValue());
+        int flags = ((Integer) changed).intValue();
+        return tag == 1
+                ? MineScreenKt.serverSettings((MineState) a, (MineActions) b, (pb) scope, (xn) composer, flags)
+                : PcWaysKt.pcWaysCard((a60) a, (a60) b, (ml) scope, (xn) composer, flags);
     }
 }

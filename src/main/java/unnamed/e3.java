@@ -1,12 +1,21 @@
 /*
- * The app's merged restart blocks over (changed, two captures): tag 6 reruns FocusHero, tag 18 the support dialogs;
- * the untagged constructor reruns PcWays.
+ * The app's merged restart blocks over (changed, two captures): tag 0 reruns a task's progress, 6 FocusHero, 12 the
+ * Mine screen, 13 its account header, 14 its developer options, 16 a resend card, 17 the resend screen, 18 the
+ * support dialogs; the untagged constructor reruns PcWays.
  */
 package unnamed;
 
+import com.drarovia.eye.AgentApi;
+import com.drarovia.eye.ResendStore;
+import com.drarovia.eye.ui.AgentCardKt;
 import com.drarovia.eye.ui.Focus;
 import com.drarovia.eye.ui.FocusKt;
+import com.drarovia.eye.ui.MineActions;
+import com.drarovia.eye.ui.MineScreenKt;
+import com.drarovia.eye.ui.MineState;
 import com.drarovia.eye.ui.PcWaysKt;
+import com.drarovia.eye.ui.ResendActions;
+import com.drarovia.eye.ui.ResendCardsKt;
 import com.drarovia.eye.ui.SupportActions;
 import com.drarovia.eye.ui.SupportDialogs;
 import com.drarovia.eye.ui.SupportDialogsKt;
@@ -40,6 +49,18 @@ public final class e3 implements p60 {
         switch (tag) {
             case PC_WAYS:
                 return PcWaysKt.restartPcWays((a60) a, (a60) b, changed, (xn) composer, f);
+            case 0:
+                return AgentCardKt.restartTaskProgress((AgentApi.Task) a, (a60) b, changed, (xn) composer, f);
+            case 12:
+                return MineScreenKt.restartMineScreen((MineState) a, (MineActions) b, changed, (xn) composer, f);
+            case 13:
+                return MineScreenKt.restartAccountHeader((MineState) a, (a60) b, changed, (xn) composer, f);
+            case 14:
+                return MineScreenKt.restartDevOptions((String) a, (l60) b, changed, (xn) composer, f);
+            case 16:
+                return ResendCardsKt.composeResendCard((ResendStore.Card) a, (ResendActions) b, changed, (xn) composer, f);
+            case 17:
+                return ResendCardsKt.composeResendScreen((java.util.List) a, (ResendActions) b, changed, (xn) composer, f);
             case 18:
                 return SupportDialogsKt.restartSupportDialogsUi((SupportDialogs) a, (SupportActions) b, changed, (xn) composer, f);
             default:

@@ -1,6 +1,8 @@
-/* The app's merged text-change handlers over a state; tag 6 is the feedback text. */
+/* The app's merged text-change handlers over a state: tag 0 the agent prompt, 3 the server address draft, 6 the feedback text. */
 package unnamed;
 
+import com.drarovia.eye.ui.AgentCardKt;
+import com.drarovia.eye.ui.MineScreenKt;
 import com.drarovia.eye.ui.SupportDialogsKt;
 
 public final class f3 implements l60 {
@@ -14,6 +16,13 @@ public final class f3 implements l60 {
 
     @Override
     public Object invoke(Object text) {
-        return SupportDialogsKt.feedbackTextChanged(state, (String) text);
+        switch (tag) {
+            case 0:
+                return AgentCardKt.updatePrompt(state, (String) text);
+            case 3:
+                return MineScreenKt.serverDraftChanged(state, (String) text);
+            default:
+                return SupportDialogsKt.feedbackTextChanged(state, (String) text);
+        }
     }
 }

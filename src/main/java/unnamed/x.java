@@ -1,6 +1,8 @@
-/* The app's merged composable slots over one capture; tag 29 is Ask's dismiss button. */
+/* The app's merged composable slots over one capture: tag 3 is the agent prompt's placeholder, 29 Ask's dismiss button. */
 package unnamed;
 
+import com.drarovia.eye.ui.AgentCardKt;
+import com.drarovia.eye.ui.AgentUi;
 import com.drarovia.eye.ui.SupportDialogsKt;
 
 public final class x implements p60 {
@@ -14,6 +16,9 @@ public final class x implements p60 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        return SupportDialogsKt.askDismissButton((a60) a, (xn) composer, ((Integer) changed).intValue());
+        int flags = ((Integer) changed).intValue();
+        return tag == 3
+                ? AgentCardKt.promptPlaceholder((AgentUi) a, (xn) composer, flags)
+                : SupportDialogsKt.askDismissButton((a60) a, (xn) composer, flags);
     }
 }
