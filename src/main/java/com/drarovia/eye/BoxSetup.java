@@ -35,6 +35,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BoxSetup {
 
     public static final Companion Companion = new Companion();
+    public static boolean isConnectHint(String hint) { return Companion.isConnectHint(hint); }
+    public static boolean isPermissionHint(String hint) { return Companion.isPermissionHint(hint); }
     private static final String PAIRED_TEXT = "盒子已配对，几秒后自动连上";
     private static final String NOT_CONNECTED_TEXT = "配对好了但还没连上盒子。确认盒子开着、就在手机旁边，再点一次「重新配对」";
     private static final String PERMISSION_DENIED_TEXT = "要允许「附近的设备」才能连盒子（小米请选「始终允许」）";

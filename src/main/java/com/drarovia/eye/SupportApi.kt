@@ -1,18 +1,24 @@
 /*
  * Support calls to the cloud account. unbindBox tells the cloud the account no longer has its box;
  * it is fire-and-forget: only with a cloud server and a device token, the result is only logged.
+ * feedback sends the user's text and queues the recent log for upload; deleteAccount deletes the
+ * account and then forgets the login here. Both answer on the main thread: null, or an error text.
  */
 package com.drarovia.eye
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 
 object SupportApi {
     private val http = OkHttpClient.Builder().callTimeout(20, TimeUnit.SECONDS).build()
@@ -28,6 +34,43 @@ object SupportApi {
             override fun onFailure(call: Call, e: IOException) = FileLog.error("云端解绑盒子失败", e)
             override fun onResponse(call: Call, response: Response) = response.use {
                 FileLog.info("云端解绑盒子：HTTP ${it.code}")
+            }
+        })
+    }
+
+    /** 问题反馈：把文字发给云端，并把最近的日志排进上传队列。 */
+    fun feedback(context: Context, text: String, cb: (String?) -> Unit) =
+        post(context, "/api/feedback", JSONObject().put("text", text).put("appVersion", BuildConfig.VERSION_NAME), cb) {
+            LogUpload.attachRecentLog()
+            LogUpload.flushNow {}
+        }
+
+    /** 注销账号：云端删掉账号后，本机也退出登录。 */
+    fun deleteAccount(context: Context, cb: (String?) -> Unit) =
+        post(context, "/api/account/delete", JSONObject(), cb) { CloudAccount.clearLocalLogin(context) }
+
+    private fun post(context: Context, path: String, body: JSONObject, cb: (String?) -> Unit, done: () -> Unit) {
+        val main = Handler(Looper.getMainLooper())
+        val server = Settings.serverUrl(context)
+        val token = CloudAccount.deviceToken(context)
+        if (!CloudAccount.isCloud(server) || token == null) return cb("请先登录")
+        val req = Request.Builder().url(CloudAccount.apiBase(server) + path).header("Authorization", "Bearer $token")
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+        http.newCall(req).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                FileLog.error("请求 $path 失败", e)
+                main.post { cb("连不上服务器，请检查网络后重试") }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val error = response.use {
+                    if (it.isSuccessful) null else runCatching { JSONObject(it.body.string()).getString("detail") }
+                        .getOrDefault("请求失败（${it.code}）")
+                }
+                main.post {
+                    if (error == null) done()
+                    cb(error)
+                }
             }
         })
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -57,11 +58,14 @@ object Screen {
     private fun roots(v: View): List<RootForTest> =
         if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
 
+    /** Every window's root, dialogs included (a Compose dialog is a window of its own). */
+    private fun windows(): List<RootForTest> = WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }
+
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
     fun nodes(a: Activity): List<SemanticsNode> {
         settle()
-        return roots(a.window.decorView).onEach { it.measureAndLayoutForTest() }
+        return windows().onEach { it.measureAndLayoutForTest() }
             .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
@@ -70,15 +74,15 @@ object Screen {
 
     fun has(a: Activity, text: String) = texts(a).any { it.contains(text) }
 
-    /** Clicks the first clickable node whose merged text or description contains [label]. */
+    /** Clicks the clickable node whose merged text or description is [label], else the first that contains it. */
     fun tap(a: Activity, label: String) {
         settle()
-        val node = roots(a.window.decorView).onEach { it.measureAndLayoutForTest() }
-            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }.first { n ->
-            val t = (n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") +
-                (n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "")
-            t.contains(label) && n.config.getOrNull(SemanticsActions.OnClick) != null
-        }
+        val clickable = windows().onEach { it.measureAndLayoutForTest() }
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        fun text(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") +
+            (n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "")
+        val node = clickable.firstOrNull { text(it) == label } ?: clickable.first { text(it).contains(label) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }

@@ -4,7 +4,6 @@
  * the PC options, the resend hint, the agent card and the pinned main button. MainButton keeps one
  * piece of local state, a short-lived copied flag that swaps its label after an OK-tone press.
  */
-@file:JvmName("HomeScreenUi")
 package com.drarovia.eye.ui
 
 import androidx.compose.animation.AnimatedContent
