@@ -1,0 +1,136 @@
+/*
+ * Stands in for the phone: the start command. It runs MainActivity under Robolectric with the hub and the box
+ * stand-ins up and Settings pointed at the local hub, prints the texts of each screen shown, writes a PNG of it under
+ * target/screens/, and taps the controls named by -Dtaps (comma-separated, in order). It also plays the system's own
+ * screens the app opens: the box chooser (the user picks the box), the screen-capture consent (「立即开始」), the
+ * services the app starts, and any other page (the user looks and comes back).
+ *
+ *   mvn -q test -Dtest=Launcher -Dtaps=同意,连接盒子,开始
+ */
+package standins
+
+import android.Manifest
+import android.app.Activity
+import android.app.PendingIntent
+import android.companion.CompanionDeviceManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.drarovia.eye.ConsentActivity
+import com.drarovia.eye.MainActivity
+import com.drarovia.eye.Screen
+import com.drarovia.eye.ScreenCaptureService
+import com.drarovia.eye.Settings
+import com.drarovia.eye.SetupFlow
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [BoxBond::class], qualifiers = "w393dp-h851dp")
+class Launcher {
+    private val app = RuntimeEnvironment.getApplication()
+    private var shown = 0
+    private var chooserAnswered: Any? = null
+    private var permissionsAnswered: Any? = null
+
+    @Test
+    fun run() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val box = BoxStandIn(app)
+        HubStandIn().use { hub ->
+            Settings.saveServerUrl(app, hub.url)
+            Screen.pauseFrames()
+            val phone = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = phone.get()
+            show(main, "start")
+            for (label in System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
+                Screen.tap(main, label)
+                system(phone, box)
+                show(main, label)
+            }
+            phone.pause().stop().destroy()
+            Screen.settle()
+        }
+    }
+
+    /** Answers what the app asked of the system since the last step, as the phone and its user would. */
+    private fun system(phone: ActivityController<MainActivity>, box: BoxStandIn) {
+        val main = phone.get()
+        repeat(20) {
+            Screen.settle()
+            shadowOf(app).nextStartedService?.let { started ->
+                if (started.component?.className == ScreenCaptureService::class.java.name) {
+                    Robolectric.buildService(ScreenCaptureService::class.java, started).create().startCommand(0, 1)
+                    println("  [system] started the capture service")
+                }
+            }
+            val cdm = shadowOf(main.getSystemService(CompanionDeviceManager::class.java))
+            cdm.lastAssociationCallback?.takeIf { it !== chooserAnswered }?.let { chooser ->
+                chooserAnswered = chooser
+                chooser.onDeviceFound(PendingIntent.getActivity(main, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender)
+                Screen.settle()
+                val picked = Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, box.device)
+                shadowOf(main).callOnActivityResult(SetupFlow.REQUEST_BOX_CHOOSER, Activity.RESULT_OK, picked)
+                println("  [system] box chooser: picked ${box.device.name}")
+            }
+            shadowOf(main).lastRequestedPermission?.takeIf { it !== permissionsAnswered }?.let { ask ->
+                permissionsAnswered = ask
+                ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)  // the user reads the dialog
+                shadowOf(app).grantPermissions(*ask.requestedPermissions)
+                main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
+                println("  [system] permissions: allowed ${ask.requestedPermissions.joinToString()}")
+            }
+            val started = shadowOf(app).nextStartedActivity ?: shadowOf(main).nextStartedActivity ?: return@repeat
+            if (started.action == "android.content.pm.action.REQUEST_PERMISSIONS") return@repeat  // answered above
+            if (started.component?.className == ConsentActivity::class.java.name) {
+                val consent = Robolectric.buildActivity(ConsentActivity::class.java, started).setup()
+                val ask = shadowOf(consent.get()).nextStartedActivityForResult
+                shadowOf(app).nextStartedActivity  // that is the system's consent dialog, which covers it
+                consent.pause()
+                shadowOf(consent.get()).receiveResult(ask.intent, Activity.RESULT_OK, ProjectionGrant().intent())
+                println("  [system] screen capture: 立即开始")
+            } else {
+                println("  [system] opened " + (started.action ?: started.component?.className ?: "the box chooser") + " " + (started.dataString ?: ""))
+                phone.pause()  // the user looks at the page, then comes back
+                ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+                phone.resume()
+            }
+        }
+        Screen.settle()
+    }
+
+    /** Prints the screen's texts and writes its picture. */
+    private fun show(main: Activity, step: String) {
+        val texts = Screen.texts(main)
+        println("== screen ${++shown} after 「$step」")
+        texts.forEach { println("  " + it.replace("\n", " / ")) }
+        val root = main.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/%02d.png".format(shown)).apply { parentFile!!.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  (picture: $file)")
+    }
+}
