@@ -74,14 +74,15 @@ object Screen {
 
     fun has(a: Activity, text: String) = texts(a).any { it.contains(text) }
 
-    /** Clicks the clickable node whose merged text or description is [label], else the first that contains it. */
+    /** Clicks the clickable node whose merged text, description or click label is [label], else the first containing it. */
     fun tap(a: Activity, label: String) {
         settle()
         val clickable = windows().onEach { it.measureAndLayoutForTest() }
             .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         fun text(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") +
-            (n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "")
+            (n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "") +
+            (n.config[SemanticsActions.OnClick].label ?: "")
         val node = clickable.firstOrNull { text(it) == label } ?: clickable.first { text(it).contains(label) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
