@@ -4,6 +4,8 @@
  * API base https://127.0.0.1:<port>/phone (url is the phone's server URL for it): /api/login, /api/me,
  * /api/logout, /api/key/rotate, /api/logs, the agent (/api/agent: its state; start, cancel: a task, as many a day
  * as remaining allows), the newest app (/api/app/latest) and the MCP URL, whose calls with the API key set aiLastCallAt.
+ * Support: /api/feedback keeps the text, /api/account/delete ends the account (tokens, key, what it sent),
+ * /api/box/unbind forgets the account's box.
  * signIn is the sign-in page: it turns the authorize URL the app opens into the callback the page goes to.
  */
 package standins
@@ -40,6 +42,9 @@ class Cloud(val name: String = "小明", val phone: String = "13812345678") : Cl
     val tasks = CopyOnWriteArrayList<JSONObject>()
     /** The newest app version on the release channel. */
     var appVersion = "1.7.19"
+    /** Feedback taken at /api/feedback; whether the account still has its box. */
+    val feedback = CopyOnWriteArrayList<JSONObject>()
+    var boxBound = true
 
     init {
         val pass = "changeit".toCharArray()
@@ -90,6 +95,9 @@ class Cloud(val name: String = "小明", val phone: String = "13812345678") : Cl
             }
             "/api/agent/cancel" -> tasks.find { it.getInt("id") == body.optInt("id") && it.getString("status") == "running" }
                 ?.let { it.put("status", "cancelled"); agent() } ?: answer(409, "这件事已经不在做了")
+            "/api/feedback" -> answer(200).also { feedback += body }
+            "/api/account/delete" -> answer(200).also { tokens.clear(); apiKey = null; feedback.clear(); logs.clear(); tasks.clear() }
+            "/api/box/unbind" -> answer(200).also { boxBound = false }
             else -> answer(404, "没有这个接口")
         }
     }

@@ -197,7 +197,9 @@ class MainActivity : ComponentActivity() {
             onRotateKey = a60 { mainDialogs = MainDialogs(confirmRotate = true) },
             onTutorial = a60 { open(CloudAccount.guideUrl(Settings.serverUrl(this), Build.BRAND.lowercase())) },
             onBoxUpdate = a60 {
-                BoxFirmware.startUpdate(ScreenCaptureService.boxLink()) { err -> toast(this, err ?: "盒子升级好了"); refresh() }
+                BoxFirmware.startUpdate(ScreenCaptureService.boxLink()) { err ->
+                    runOnUiThread { toast(this, err ?: "盒子升级好了"); refresh() }  // answers on the update's thread
+                }
                 refresh()
             },
             onBoxSound = l60 { on -> BoxScreen.setSound(this, on as Boolean); refresh() },
@@ -208,7 +210,7 @@ class MainActivity : ComponentActivity() {
                 refresh()
             },
             onNotifyAccess = a60 { runCatching { openNotifyAccessSettings(this) } },
-            onNotification = a60 { SetupFlow.requestNotification(this) },
+            onNotification = a60 { if (!SetupFlow.requestNotification(this)) runCatching { openAppSettings(this) } },
             onBattery = a60 { SetupFlow.launchPermission(this, SetupStep.BATTERY) },
             onPopup = a60 { SetupFlow.launchPermission(this, SetupStep.POPUP) },
             onCheckUpdate = a60 {
@@ -224,7 +226,13 @@ class MainActivity : ComponentActivity() {
             onDeleteAccount = a60 { supportDialogs = supportDialogs.copy(confirmDelete = true) },
             onTerms = a60 { sitePage("/terms") },
             onPrivacy = a60 { sitePage("/privacy") },
-            onSaveServer = l60 { url -> Settings.saveServerUrl(this, (url as String).trim()); refresh() },
+            onSaveServer = l60 { url ->
+                Settings.saveServerUrl(this, (url as String).trim())
+                // start again: the service's link and the shown screen follow the new address
+                stopService(Intent(this, ScreenCaptureService::class.java))
+                screen = Screen.Loading
+                refresh()
+            },
         )
     }
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -74,16 +75,26 @@ object Screen {
 
     fun has(a: Activity, text: String) = texts(a).any { it.contains(text) }
 
-    /** Clicks the clickable node whose merged text or description is [label], else the first that contains it. */
+    /**
+     * Clicks the clickable node whose merged text or description is [label], else the first that contains it;
+     * the topmost window (an open dialog) is searched first, as a user's finger meets it first.
+     */
     fun tap(a: Activity, label: String) {
         settle()
-        val clickable = windows().onEach { it.measureAndLayoutForTest() }
+        val clickable = windows().reversed().onEach { it.measureAndLayoutForTest() }
             .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         fun text(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") +
             (n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "")
         val node = clickable.firstOrNull { text(it) == label } ?: clickable.first { text(it).contains(label) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types [text] into the first text field, replacing what it held. */
+    fun type(a: Activity, text: String) {
+        nodes(a).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
     }
 }
