@@ -32,7 +32,8 @@ class EyeConnection(
         state("连接中")
         val req = Request.Builder().url(url)
         CloudAccount.deviceToken(context)?.let { req.header("Authorization", "Bearer $it") }
-        ws = http.newWebSocket(req.build(), listener)
+        // The listener's callbacks wait on this lock, so a quick handshake can't report before ws is set.
+        synchronized(this) { ws = http.newWebSocket(req.build(), listener) }
     }
 
     fun send(msg: JSONObject): Boolean = ws?.send(msg.toString()) ?: false
@@ -51,7 +52,7 @@ class EyeConnection(
 
     private fun state(text: String) = main.post { if (!closed) onState(text) }
 
-    private fun lost(socket: WebSocket, why: String) {
+    private fun lost(socket: WebSocket, why: String): Unit = synchronized(this) {
         if (socket !== ws || closed) return
         ws = null
         FileLog.info("和中枢的连接断了：$why")
@@ -61,7 +62,7 @@ class EyeConnection(
 
     private val listener = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            if (webSocket === ws) state("已连接")
+            synchronized(this@EyeConnection) { if (webSocket === ws) state("已连接") }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
