@@ -3,8 +3,11 @@
  * from tools/tls.sh) that keeps one account and answers, from its own state, the paths the app calls under its
  * API base https://127.0.0.1:<port>/phone (url is the phone's server URL for it): /api/login, /api/me,
  * /api/logout, /api/key/rotate, /api/logs, the agent (/api/agent: its state; start, cancel: a task, as many a day
- * as remaining allows), the newest app (/api/app/latest) and the MCP URL, whose calls with the API key set aiLastCallAt.
+ * as remaining allows), the newest app (/api/app/latest), the newest box firmware (/api/box/firmware: an image it
+ * serves itself, whose first line is its version as the box reads it) and the MCP URL, whose calls with the API key
+ * set aiLastCallAt. The relay's WebSocket is at the server URL itself, for signed-in phones, as the hub stand-in's.
  * signIn is the sign-in page: it turns the authorize URL the app opens into the callback the page goes to.
+ * Outside the tests it starts with Cloud() from the project's root (it reads target/tls/server.p12).
  */
 package standins
 
@@ -40,6 +43,11 @@ class Cloud(val name: String = "小明", val phone: String = "13812345678") : Cl
     val tasks = CopyOnWriteArrayList<JSONObject>()
     /** The newest app version on the release channel. */
     var appVersion = "1.7.19"
+    /** The relay's side of the phone's link. */
+    val relay = PhoneLink()
+    /** The newest box firmware. */
+    var boxFirmware = "0.7.0"
+    private val image get() = "$boxFirmware\n" + "firmware ".repeat(700)
 
     init {
         val pass = "changeit".toCharArray()
@@ -76,6 +84,10 @@ class Cloud(val name: String = "小明", val phone: String = "13812345678") : Cl
         if (path == "/api/login") return login(body)
         if (path == "/api/app/latest") return if (request.url.queryParameter("channel") != "release") answer(404, "没有这个渠道")
             else answer(200, JSONObject().put("version", appVersion).put("url", "https://127.0.0.1:${server.port}/app-$appVersion.apk"))
+        if (path == "/api/box/firmware") return answer(200, JSONObject().put("version", boxFirmware).put("size", image.length)
+            .put("sha256", MessageDigest.getInstance("SHA-256").digest(image.toByteArray()).joinToString("") { "%02x".format(it) })
+            .put("url", "https://127.0.0.1:${server.port}/phone/box-$boxFirmware.bin"))
+        if (path == "/box-$boxFirmware.bin") return MockResponse(200, headersOf(), image)
         if (bearer !in tokens) return answer(401, "请先登录")
         return when (path) {
             "/api/me" -> answer(200, profile().put("aiLastCallAt", aiLastCallAt?.toString() ?: JSONObject.NULL))
@@ -90,6 +102,7 @@ class Cloud(val name: String = "小明", val phone: String = "13812345678") : Cl
             }
             "/api/agent/cancel" -> tasks.find { it.getInt("id") == body.optInt("id") && it.getString("status") == "running" }
                 ?.let { it.put("status", "cancelled"); agent() } ?: answer(409, "这件事已经不在做了")
+            "/phone" -> relay.upgrade()
             else -> answer(404, "没有这个接口")
         }
     }

@@ -2,7 +2,8 @@
  * Stands in for the hub/relay: a plain WebSocket server on 127.0.0.1 (okhttp mockwebserver3) that
  * accepts the phone's link at any path, records every JSON message the phone sends and can push
  * messages to it. drop cuts the link as a hub that goes away would; advertise answers the phone's
- * LAN discovery (_drarovia._tcp) through Robolectric's NSD shadow.
+ * LAN discovery (_drarovia._tcp) through Robolectric's NSD shadow. PhoneLink, the relay's side of
+ * the link, is shared with the cloud stand-in's relay.
  */
 package standins
 
@@ -22,8 +23,8 @@ import okhttp3.WebSocketListener
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 
-class HubStandIn : Closeable {
-    private val server = MockWebServer()
+/** The relay's side of the phone's WebSocket: upgrade() accepts it; what the phone sends is kept for poll. */
+open class PhoneLink {
     private val received = LinkedBlockingQueue<JSONObject>()
     @Volatile var phone: WebSocket? = null
     @Volatile var links = 0
@@ -34,14 +35,7 @@ class HubStandIn : Closeable {
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(1000, null) }
     }
 
-    init {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse.Builder().webSocketUpgrade(listener).build()
-        }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-    }
-
-    val url: String get() = "ws://127.0.0.1:${server.port}/phone"
+    fun upgrade() = MockResponse.Builder().webSocketUpgrade(listener).build()
 
     /** 手机发来的下一条消息；还没有时为 null。 */
     fun poll(): JSONObject? = received.poll()
@@ -50,6 +44,17 @@ class HubStandIn : Closeable {
 
     /** 中枢走了（重启、下线）：关掉手机这条连接。 */
     fun drop() = phone!!.close(1001, "going away")
+}
+
+class HubStandIn : PhoneLink(), Closeable {
+    private val server = MockWebServer()
+
+    init {
+        server.dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = upgrade() }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+    }
+
+    val url: String get() = "ws://127.0.0.1:${server.port}/phone"
 
     fun advertise(context: Context) {
         val nsd = shadowOf(context.getSystemService(NsdManager::class.java))
