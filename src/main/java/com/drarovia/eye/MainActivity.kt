@@ -197,7 +197,7 @@ class MainActivity : ComponentActivity() {
             onRotateKey = a60 { mainDialogs = MainDialogs(confirmRotate = true) },
             onTutorial = a60 { open(CloudAccount.guideUrl(Settings.serverUrl(this), Build.BRAND.lowercase())) },
             onBoxUpdate = a60 {
-                BoxFirmware.startUpdate(ScreenCaptureService.boxLink()) { err -> toast(this, err ?: "盒子升级好了"); refresh() }
+                BoxFirmware.startUpdate(ScreenCaptureService.boxLink()) { err -> runOnUiThread { toast(this, err ?: "盒子升级好了"); refresh() } }
                 refresh()
             },
             onBoxSound = l60 { on -> BoxScreen.setSound(this, on as Boolean); refresh() },

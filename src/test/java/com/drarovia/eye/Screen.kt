@@ -74,10 +74,13 @@ object Screen {
 
     fun has(a: Activity, text: String) = texts(a).any { it.contains(text) }
 
-    /** Clicks the clickable node whose merged text or description is [label], else the first that contains it. */
+    /**
+     * Clicks the clickable node whose merged text or description is [label], else the first that contains it,
+     * looking in the topmost window first (an open dialog covers the page).
+     */
     fun tap(a: Activity, label: String) {
         settle()
-        val clickable = windows().onEach { it.measureAndLayoutForTest() }
+        val clickable = windows().asReversed().onEach { it.measureAndLayoutForTest() }
             .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         fun text(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") +
