@@ -137,6 +137,7 @@ class CloudEndToEndTest {
     @Test
     fun anAgentTaskSentFromHomeShowsItsProgress() {
         val a = ready()
+        waitFor("the agent card") { Screen.has(a, "今天还能交 3 件事") }
         Screen.tap(a, "填入 ›")
         Screen.tap(a, "交给 AI")
         waitFor("started") { Screen.has(a, "正在做") }
