@@ -6,6 +6,9 @@
  * services the app starts, and any other page (the user looks and comes back).
  *
  *   mvn -q test -Dtest=Launcher -Dtaps=同意,连接盒子,开始
+ *
+ * With -Dcloud=true, Settings points at the cloud stand-in instead of the hub (cloud mode): the sign-in page answers
+ * with the cloud's callback, and the tap 账号 is the account icon at the top of home, which has no label.
  */
 package standins
 
@@ -18,7 +21,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
+import com.drarovia.eye.CloudAccount
 import com.drarovia.eye.ConsentActivity
+import com.drarovia.eye.LoginActivity
 import com.drarovia.eye.MainActivity
 import com.drarovia.eye.Screen
 import com.drarovia.eye.ScreenCaptureService
@@ -47,6 +53,7 @@ class Launcher {
     private var shown = 0
     private var chooserAnswered: Any? = null
     private var permissionsAnswered: Any? = null
+    private val cloud = System.getProperty("cloud") == "true"
 
     @Test
     fun run() {
@@ -59,15 +66,15 @@ class Launcher {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         val box = BoxStandIn(app)
-        HubStandIn().use { hub ->
-            Settings.saveServerUrl(app, hub.url)
+        (if (cloud) Cloud() else HubStandIn()).use { server ->
+            Settings.saveServerUrl(app, if (server is Cloud) server.url else (server as HubStandIn).url)
             Screen.pauseFrames()
             val phone = Robolectric.buildActivity(MainActivity::class.java).setup()
             val main = phone.get()
             show(main, "start")
             for (label in System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
-                Screen.tap(main, label)
-                system(phone, box)
+                Screen.tap(main, if (label == "账号") "" else label)
+                system(phone, box, server as? Cloud)
                 show(main, label)
             }
             phone.pause().stop().destroy()
@@ -76,7 +83,7 @@ class Launcher {
     }
 
     /** Answers what the app asked of the system since the last step, as the phone and its user would. */
-    private fun system(phone: ActivityController<MainActivity>, box: BoxStandIn) {
+    private fun system(phone: ActivityController<MainActivity>, box: BoxStandIn, cloud: Cloud?) {
         val main = phone.get()
         repeat(20) {
             Screen.settle()
@@ -104,12 +111,19 @@ class Launcher {
             }
             val started = shadowOf(app).nextStartedActivity ?: shadowOf(main).nextStartedActivity ?: return@repeat
             if (started.action == "android.content.pm.action.REQUEST_PERMISSIONS") return@repeat  // answered above
-            if (started.component?.className == ConsentActivity::class.java.name) {
+            if (cloud != null && started.component?.className == LoginActivity::class.java.name) {
+                val callback = cloud.signIn(started.dataString!!)
+                shadowOf(main).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.parse(callback)))
+                repeat(100) { if (CloudAccount.account(app) == null) Screen.settle() }  // the app trades the code for a token
+                println("  [system] sign-in page: signed in as ${cloud.name}")
+            } else if (started.component?.className == ConsentActivity::class.java.name) {
+                phone.pause()  // the consent page covers the app until the user answers
                 val consent = Robolectric.buildActivity(ConsentActivity::class.java, started).setup()
                 val ask = shadowOf(consent.get()).nextStartedActivityForResult
                 shadowOf(app).nextStartedActivity  // that is the system's consent dialog, which covers it
                 consent.pause()
                 shadowOf(consent.get()).receiveResult(ask.intent, Activity.RESULT_OK, ProjectionGrant().intent())
+                phone.resume()
                 println("  [system] screen capture: 立即开始")
             } else {
                 println("  [system] opened " + (started.action ?: started.component?.className ?: "the box chooser") + " " + (started.dataString ?: ""))
@@ -118,6 +132,7 @@ class Launcher {
                 phone.resume()
             }
         }
+        Thread.sleep(1100)  // the app's screen refreshes each second (its delay runs on real time)
         Screen.settle()
     }
 
