@@ -1,7 +1,7 @@
 /*
  * The app's merged restart blocks over (changed, two captures): tag 0 reruns a task's progress, 6 FocusHero, 12 the
  * Mine screen, 13 its account header, 14 its developer options, 16 a resend card, 17 the resend screen, 18 the
- * support dialogs; the untagged constructor reruns PcWays.
+ * support dialogs, 7 the help screen's Faq, 8 its TopBar; the untagged constructor reruns PcWays.
  */
 package unnamed;
 
@@ -10,6 +10,7 @@ import com.drarovia.eye.ResendStore;
 import com.drarovia.eye.ui.AgentCardKt;
 import com.drarovia.eye.ui.Focus;
 import com.drarovia.eye.ui.FocusKt;
+import com.drarovia.eye.ui.HelpScreenKt;
 import com.drarovia.eye.ui.MineActions;
 import com.drarovia.eye.ui.MineScreenKt;
 import com.drarovia.eye.ui.MineState;
@@ -61,6 +62,10 @@ public final class e3 implements p60 {
                 return ResendCardsKt.composeResendCard((ResendStore.Card) a, (ResendActions) b, changed, (xn) composer, f);
             case 17:
                 return ResendCardsKt.composeResendScreen((java.util.List) a, (ResendActions) b, changed, (xn) composer, f);
+            case 7:
+                return HelpScreenKt.restartFaq((String) a, (String) b, changed, (UiComposer) composer, f);
+            case 8:
+                return HelpScreenKt.restartTopBar((String) a, (NoArgLambda) b, changed, (UiComposer) composer, f);
             case 18:
                 return SupportDialogsKt.restartSupportDialogsUi((SupportDialogs) a, (SupportActions) b, changed, (xn) composer, f);
             default:
