@@ -135,7 +135,7 @@ class CloudEndToEndTest {
     }
 
     @Test
-    fun anAgentTaskSentFromHomeShowsItsProgress() {
+    fun anAgentTaskSentFromHomeShowsItsProgressAndStops() {
         val a = ready()
         waitFor("the agent card") { Screen.has(a, "今天还能交 3 件事") }
         Screen.tap(a, "填入 ›")
@@ -145,5 +145,7 @@ class CloudEndToEndTest {
         assertEquals("打开微信，看看谁给我发了消息", task.getString("goal"))
         cloud.relay.push(JSONObject(task.toString()).put("to", "agent_event").put("steps", JSONArray().put("点开小红的消息")))
         waitFor("progress") { Screen.has(a, "点开小红的消息") }
+        Screen.tap(a, "让 AI 停下")
+        waitFor("cancelled") { cloud.tasks.single().getString("status") == "cancelled" && !Screen.has(a, "正在做") }
     }
 }
