@@ -106,15 +106,7 @@ class BoxLink(
         val g = gatt
         val piece = pieces.firstOrNull() ?: return next()
         val ch = g?.getService(SERVICE_UUID)?.getCharacteristic(BoxPlatform.RX_UUID)
-        val sent = ch != null && if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            g.writeCharacteristic(ch, piece, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) == BluetoothGatt.GATT_SUCCESS
-        } else {
-            ch.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
-            @Suppress("DEPRECATION")
-            ch.value = piece
-            @Suppress("DEPRECATION")
-            g.writeCharacteristic(ch)
-        }
+        val sent = ch != null && BoxPlatform.write(g, ch, piece)
         if (!sent) writeFailed()
     }
 

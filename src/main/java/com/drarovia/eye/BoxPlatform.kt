@@ -170,22 +170,7 @@ class BoxPlatform(
     private fun writeSwitch(gatt: BluetoothGatt, ch: BluetoothGattCharacteristic): Boolean {
         // The payload is one JSON object {"cmd":"platform","set":"android"} followed by a newline.
         val cmd = JSONObject().put("cmd", "platform").put("set", ANDROID)
-        return (cmd.toString() + "\n").toByteArray(Charsets.UTF_8).let { payload ->
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // On API 33 and later the call returns a status code; comparing it with
-                // GATT_SUCCESS gives the same Boolean as the older call.
-                gatt.writeCharacteristic(ch, payload, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) ==
-                    BluetoothGatt.GATT_SUCCESS
-            } else {
-                // The older API takes the write type and value from the characteristic object, so
-                // both are set before writing.
-                ch.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
-                @Suppress("DEPRECATION")
-                ch.value = payload
-                @Suppress("DEPRECATION")
-                gatt.writeCharacteristic(ch)
-            }
-        }
+        return write(gatt, ch, (cmd.toString() + "\n").toByteArray(Charsets.UTF_8))
     }
 
     private fun onWritten(status: Int) {
@@ -230,6 +215,23 @@ class BoxPlatform(
         val SERVICE_UUID: UUID = UUID.fromString("8f1c0001-5a3e-4b6d-9c2a-e5f7d0b3a901")
         val RX_UUID: UUID = UUID.fromString("8f1c0002-5a3e-4b6d-9c2a-e5f7d0b3a901")
         val PLATFORM_UUID: UUID = UUID.fromString("8f1c0004-5a3e-4b6d-9c2a-e5f7d0b3a901")
+
+        /** Writes payload to ch with the default write type; true when the write went out. */
+        fun write(gatt: BluetoothGatt, ch: BluetoothGattCharacteristic, payload: ByteArray): Boolean =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // On API 33 and later the call returns a status code; comparing it with
+                // GATT_SUCCESS gives the same Boolean as the older call.
+                gatt.writeCharacteristic(ch, payload, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) ==
+                    BluetoothGatt.GATT_SUCCESS
+            } else {
+                // The older API takes the write type and value from the characteristic object, so
+                // both are set before writing.
+                ch.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
+                @Suppress("DEPRECATION")
+                ch.value = payload
+                @Suppress("DEPRECATION")
+                gatt.writeCharacteristic(ch)
+            }
 
         // 连接断开后隔多久重连
         private const val RETRY_MS = 1000L
