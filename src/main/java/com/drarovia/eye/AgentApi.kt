@@ -1,27 +1,16 @@
 /*
  * The cloud agent that does a task on the phone for the user. parseTask reads one task as the cloud
  * sends it (in its replies and in the progress events that reach AgentEvents). status, start and
- * cancel call the cloud with the device token from a background thread and answer on the main
+ * cancel call the cloud with the device token (CloudAccount.callWithToken) and answer on the main
  * thread with the agent's state for this account (usable, tasks left today, latest task) or an
  * error text.
  */
 package com.drarovia.eye
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
-import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 object AgentApi {
-    private val http = OkHttpClient.Builder().callTimeout(20, TimeUnit.SECONDS).build()
-    private val main = Handler(Looper.getMainLooper())
-
     /** 一件交给 AI 的事：status 为 running、done、need_user、cancelled 等，steps 是 AI 做过的每一步。 */
     class Task(val id: Int, val goal: String, val status: String, val result: String, val steps: List<String>) {
         val running: Boolean get() = status == "running"
@@ -47,26 +36,9 @@ object AgentApi {
         call(context, "/api/agent/cancel", JSONObject().put("id", id), cb)
 
     /** body 为 null 时 GET，否则 POST JSON。 */
-    private fun call(context: Context, path: String, body: JSONObject?, cb: (State?, String?) -> Unit) {
-        val server = Settings.serverUrl(context)
-        val token = CloudAccount.deviceToken(context)
-        if (!CloudAccount.isCloud(server) || token == null) return cb(null, "请先登录")
-        thread {
-            var state: State? = null
-            val error = runCatching {
-                val req = Request.Builder().url(CloudAccount.apiBase(server) + path).header("Authorization", "Bearer $token")
-                body?.let { req.post(it.toString().toRequestBody("application/json".toMediaType())) }
-                http.newCall(req.build()).execute().use { res ->
-                    val obj = JSONObject(res.body.string())
-                    if (!res.isSuccessful) return@use obj.optString("detail", "AI 没接这件事（${res.code}）")
-                    state = State(obj.getBoolean("enabled"), obj.getInt("remaining"), obj.optJSONObject("task")?.let(::parseTask))
-                    null
-                }
-            }.getOrElse {
-                FileLog.error("AI 做事请求失败", it)
-                "连不上服务器，请检查网络后重试"
-            }
-            main.post { cb(state, error) }
-        }
-    }
+    private fun call(context: Context, path: String, body: JSONObject?, cb: (State?, String?) -> Unit) =
+        CloudAccount.callWithToken(context, path, body, "AI 没接这件事", { text ->
+            val obj = JSONObject(text)
+            State(obj.getBoolean("enabled"), obj.getInt("remaining"), obj.optJSONObject("task")?.let(::parseTask))
+        }, cb)
 }

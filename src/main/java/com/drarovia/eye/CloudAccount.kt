@@ -3,8 +3,9 @@
  * token, API key, MCP URL and profile in one private SharedPreferences file. loginUri must run
  * first, because it stores the verifier and state that finishLogin checks and then sends to
  * /api/login through call. refreshMe, rotateKey and logout send the stored token as a Bearer
- * header from a background thread. Their callbacks are posted to the main thread. Every server
- * address comes from the phone's websocket URL through apiBase.
+ * header from a background thread, as callWithToken does for the other signed-in requests. Their
+ * callbacks are posted to the main thread. Every server address comes from the phone's websocket
+ * URL through apiBase.
  */
 package com.drarovia.eye
 
@@ -294,6 +295,37 @@ object CloudAccount {
         // The phone type is appended as the last path segment without encoding.
         val base = apiBase(if (isCloud(wsUrl)) wsUrl else "wss://relay.service.example/phone/phone")
         return "$base/guide/$phoneType"
+    }
+
+    /**
+     * A signed-in request to the cloud with the stored token: GET when body is null, else POST JSON.
+     * cb gets, on the main thread, parse's value of the reply body, or an error text: the server's
+     * "detail", else failText with the HTTP code.
+     */
+    fun <T> callWithToken(context: Context, path: String, body: JSONObject?, failText: String,
+                          parse: (String) -> T, cb: (T?, String?) -> Unit) {
+        val server = Settings.serverUrl(context)
+        val token = deviceToken(context)
+        if (!isCloud(server) || token == null) return cb(null, "请先登录")
+        thread {
+            var value: T? = null
+            val error = runCatching {
+                val req = Request.Builder().url(apiBase(server) + path).header("Authorization", "Bearer $token")
+                body?.let { req.post(it.toString().toRequestBody("application/json".toMediaType())) }
+                http.newCall(req.build()).execute().use { res ->
+                    val text = res.body.string()
+                    if (!res.isSuccessful) {
+                        return@use runCatching { JSONObject(text).getString("detail") }.getOrDefault("$failText（${res.code}）")
+                    }
+                    value = parse(text)
+                    null
+                }
+            }.getOrElse {
+                FileLog.error("请求 $path 失败", it)
+                "连不上服务器，请检查网络后重试"
+            }
+            main.post { cb(value, error) }
+        }
     }
 
     /** 失败返回错误文案（主线程） */

@@ -7,11 +7,8 @@
 package com.drarovia.eye
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -49,29 +46,9 @@ object SupportApi {
     fun deleteAccount(context: Context, cb: (String?) -> Unit) =
         post(context, "/api/account/delete", JSONObject(), cb) { CloudAccount.clearLocalLogin(context) }
 
-    private fun post(context: Context, path: String, body: JSONObject, cb: (String?) -> Unit, done: () -> Unit) {
-        val main = Handler(Looper.getMainLooper())
-        val server = Settings.serverUrl(context)
-        val token = CloudAccount.deviceToken(context)
-        if (!CloudAccount.isCloud(server) || token == null) return cb("请先登录")
-        val req = Request.Builder().url(CloudAccount.apiBase(server) + path).header("Authorization", "Bearer $token")
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        http.newCall(req).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                FileLog.error("请求 $path 失败", e)
-                main.post { cb("连不上服务器，请检查网络后重试") }
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                val error = response.use {
-                    if (it.isSuccessful) null else runCatching { JSONObject(it.body.string()).getString("detail") }
-                        .getOrDefault("请求失败（${it.code}）")
-                }
-                main.post {
-                    if (error == null) done()
-                    cb(error)
-                }
-            }
-        })
-    }
+    private fun post(context: Context, path: String, body: JSONObject, cb: (String?) -> Unit, done: () -> Unit) =
+        CloudAccount.callWithToken(context, path, body, "请求失败", { }) { _, error ->
+            if (error == null) done()
+            cb(error)
+        }
 }
