@@ -116,13 +116,13 @@ class MainActivity : ComponentActivity() {
             is Screen.Resend -> Screen.Resend(ResendStore.list(this))
             is Screen.Help -> shown
         }
-        if (signedIn && CloudAccount.isCloud(Settings.serverUrl(this))) ai.poll { refresh() }
+        if (signedIn) ai.poll { refresh() }  // it asks only a cloud server, at most every POLL_MS
     }
 
     private fun onSignedIn() {
         loginBusy = false
         loginMessage = null
-        if (CloudAccount.isCloud(Settings.serverUrl(this))) agent.refresh { refresh() }
+        agent.refresh { refresh() }  // without a cloud account it answers nothing
     }
 
     /** The Mine page's state; its developer options still open only after five taps on the version. */

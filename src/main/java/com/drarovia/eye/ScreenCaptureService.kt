@@ -141,7 +141,7 @@ class ScreenCaptureService : Service() {
                 val link = box?.takeIf { it.connected } ?: return reply(msg, fail("box_not_connected"))
                 val cmd = JSONObject(msg.toString()).put("cmd", type)
                 listOf("id", "to", "type").forEach { cmd.remove(it) }
-                link.call(cmd, BOX_TIMEOUT_MS) { r, e -> main.post { reply(msg, r ?: fail(e ?: "box_timeout")) } }
+                link.call(cmd, BOX_TIMEOUT_MS) { r, e -> reply(msg, r ?: fail(e ?: "box_timeout")) }  // BoxLink answers on main
             }
             "display" -> reply(msg, display.current.toJson().put("ok", true))
             // 云端推来的任务进度
