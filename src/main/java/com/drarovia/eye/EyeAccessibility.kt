@@ -6,7 +6,6 @@
 package com.drarovia.eye
 
 import android.accessibilityservice.AccessibilityService
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.view.accessibility.AccessibilityEvent
@@ -32,11 +31,7 @@ class EyeAccessibility : AccessibilityService() {
             private set
 
         /** 系统设置里（以冒号分隔的组件名）有没有本服务。 */
-        private fun listed(context: Context, key: String): Boolean {
-            val me = ComponentName(context, EyeAccessibility::class.java)
-            val value = android.provider.Settings.Secure.getString(context.contentResolver, key) ?: return false
-            return value.split(':').any { ComponentName.unflattenFromString(it) == me }
-        }
+        private fun listed(context: Context, key: String) = settingLists(context, key, EyeAccessibility::class.java)
 
         fun stuck(context: Context): Boolean =
             current == null && listed(context, android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)

@@ -4,16 +4,12 @@
  */
 package com.drarovia.eye
 
-import android.content.ComponentName
 import android.content.Context
 import android.service.notification.NotificationListenerService
 
 class NotifyListener : NotificationListenerService() {
     companion object {
-        fun granted(context: Context): Boolean {
-            val me = ComponentName(context, NotifyListener::class.java)
-            val on = android.provider.Settings.Secure.getString(context.contentResolver, "enabled_notification_listeners")
-            return on?.split(':')?.any { ComponentName.unflattenFromString(it) == me } == true
-        }
+        fun granted(context: Context): Boolean =
+            settingLists(context, "enabled_notification_listeners", NotifyListener::class.java)
     }
 }

@@ -1,10 +1,11 @@
 /*
- * Opens system settings pages for this app and shows toasts. The openers let a failed launch
- * throw, so callers can count it as not opened.
+ * Opens system settings pages for this app, reads which of its services a system setting lists,
+ * and shows toasts. The openers let a failed launch throw, so callers can count it as not opened.
  */
 package com.drarovia.eye
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -19,6 +20,13 @@ fun openAppSettings(activity: Activity) {
 /** 通知使用权设置页。 */
 fun openNotifyAccessSettings(activity: Activity) {
     activity.startActivity(Intent(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+}
+
+/** Whether the secure setting [key] (component names separated by colons) lists [service] of this app. */
+fun settingLists(context: Context, key: String, service: Class<*>): Boolean {
+    val me = ComponentName(context, service)
+    val value = android.provider.Settings.Secure.getString(context.contentResolver, key) ?: return false
+    return value.split(':').any { ComponentName.unflattenFromString(it) == me }
 }
 
 fun toast(context: Context, text: String) {
