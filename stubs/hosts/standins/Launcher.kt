@@ -30,6 +30,7 @@ import com.drarovia.eye.Screen
 import com.drarovia.eye.ScreenCaptureService
 import com.drarovia.eye.Settings
 import com.drarovia.eye.SetupFlow
+import com.drarovia.eye.waitFor
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -53,7 +54,7 @@ class Launcher {
     private var shown = 0
     private var chooserAnswered: Any? = null
     private var permissionsAnswered: Any? = null
-    private val cloud = System.getProperty("cloud") == "true"
+    private val cloudMode = System.getProperty("cloud") == "true"
 
     @Test
     fun run() {
@@ -66,7 +67,7 @@ class Launcher {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         val box = BoxStandIn(app)
-        (if (cloud) Cloud() else HubStandIn()).use { server ->
+        (if (cloudMode) Cloud() else HubStandIn()).use { server ->
             Settings.saveServerUrl(app, if (server is Cloud) server.url else (server as HubStandIn).url)
             Screen.pauseFrames()
             val phone = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -114,7 +115,7 @@ class Launcher {
             if (cloud != null && started.component?.className == LoginActivity::class.java.name) {
                 val callback = cloud.signIn(started.dataString!!)
                 shadowOf(main).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.parse(callback)))
-                repeat(100) { if (CloudAccount.account(app) == null) Screen.settle() }  // the app trades the code for a token
+                waitFor("the app to trade the code for a token") { CloudAccount.account(app) != null }
                 println("  [system] sign-in page: signed in as ${cloud.name}")
             } else if (started.component?.className == ConsentActivity::class.java.name) {
                 phone.pause()  // the consent page covers the app until the user answers
