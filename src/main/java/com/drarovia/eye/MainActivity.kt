@@ -221,7 +221,7 @@ class MainActivity : ComponentActivity() {
             onHelp = a60 { screen = Screen.Help },
             onFeedback = a60 { supportDialogs = supportDialogs.copy(feedback = true) },
             onCallSupport = a60 {
-                runCatching { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + BuildConfig.SUPPORT_PHONE))) }
+                runCatching { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mine().supportPhone))) }
             },
             onDeleteAccount = a60 { supportDialogs = supportDialogs.copy(confirmDelete = true) },
             onTerms = a60 { sitePage("/terms") },

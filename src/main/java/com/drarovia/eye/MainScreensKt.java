@@ -104,7 +104,7 @@ public final class MainScreensKt {
         Boolean boxSound = !companion.getBoxConnected() || !boxScreen.getHasSound() ? null : soundOn;
         boolean capturing = companion.isRunning() && companion.canSee();
         boolean notifyGranted = NotifyListener.Companion.granted(context);
-        return new MineState(cloud, label, maskedPhone, displayVersion, serverUrl, firmwareStatus, boxBonded, BuildConfig.SUPPORT_PHONE, true, boxSound, capturing, notifyGranted);
+        return new MineState(cloud, label, maskedPhone, displayVersion, serverUrl, firmwareStatus, boxBonded, "13000000000", true, boxSound, capturing, notifyGranted);
     }
 
     /**

@@ -139,7 +139,7 @@ class GateAndMineTest {
             "${android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS} $pkg",
             "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS $pkg",
             "${android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION} $pkg",
-            "${Intent.ACTION_DIAL} tel:${BuildConfig.SUPPORT_PHONE}",
+            "${Intent.ACTION_DIAL} tel:13000000000",
             "${Intent.ACTION_VIEW} $base/terms",
             "${Intent.ACTION_VIEW} $base/privacy",
         ), listOf("图文教程", "读私信通知", "进度显示在通知栏", "后台运行", "后台弹出", "联系客服", "用户协议", "隐私政策")

@@ -33,7 +33,7 @@ class MainScreensTest {
             assertEquals(listOf(true, SetupStep.BOX, 0), listOf(s.guide, s.setup!!.step, s.setup!!.index))
             signIn(app, cloud)
             assertTrue(home().loggedIn)
-            assertEquals(listOf("小明", "138****5678", "1.7.19", BuildConfig.SUPPORT_PHONE),
+            assertEquals(listOf("小明", "138****5678", "1.7.19", "13000000000"),
                 MainScreensKt.mineState(app).let { listOf(it.name, it.phone, it.version, it.supportPhone) })
         }
         HubStandIn().use { hub ->
