@@ -4,7 +4,8 @@
  * 8f1c0001 (RX 0002 write, TX 0003 notify, PLATFORM 0004 read) and is answered from the box's own
  * state: newline-ended JSON commands written to RX get one reply line (or none) on TX, split to the
  * MTU. ping/status/sound/touch/relink/platform and ota_begin/ota_write/ota_end do what the box
- * does; an OTA image's first line is its version. BoxBond, the shadow of its BluetoothDevice, does
+ * does; an OTA image's first line is its version. The AI's actions (tap, long_press, swipe, type,
+ * key, button, mouse, mouse_seq, consumer) are taken and kept in commands. BoxBond, the shadow of its BluetoothDevice, does
  * the phone's side of bonding: createBond bonds (or fails while the box keeps another phone's
  * keys) and removeBond unbonds, each with the system's bond-state broadcast.
  */
@@ -169,6 +170,7 @@ class BoxStandIn(private val context: Context, var platform: String = "android")
             if (image.size != otaSize || sha != otaSha) error("ota_verify_failed")
             else ok().also { fw = String(image).lineSequence().first(); main.postDelayed({ dropLinks() }, 100) }
         } ?: error("ota_not_started")
+        "tap", "long_press", "swipe", "type", "key", "button", "mouse", "mouse_seq", "consumer" -> ok()
         else -> error("unknown_cmd")
     }
 

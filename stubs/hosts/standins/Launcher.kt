@@ -1,14 +1,16 @@
 /*
  * Stands in for the phone: the start command. It runs MainActivity under Robolectric with the hub and the box
  * stand-ins up and Settings pointed at the local hub, prints the texts of each screen shown, writes a PNG of it under
- * target/screens/, and taps the controls named by -Dtaps (comma-separated, in order). It also plays the system's own
- * screens the app opens: the box chooser (the user picks the box), the screen-capture consent (「立即开始」), the
- * services the app starts, and any other page (the user looks and comes back).
+ * target/screens/ (every window shown: the activity's and each dialog's), prints the toasts shown, and taps the
+ * controls named by -Dtaps (comma-separated, in order); an entry that starts with = types the rest into the screen's
+ * text field. It also plays the system's own screens the app opens: the box chooser (the user picks the box), the
+ * screen-capture consent (「立即开始」), the services the app starts, and any other page (the user looks and comes back).
  *
  *   mvn -q test -Dtest=Launcher -Dtaps=同意,连接盒子,开始
  *
- * With -Dcloud=true, Settings points at the cloud stand-in instead of the hub (cloud mode): the sign-in page answers
- * with the cloud's callback, and the tap 账号 is the account icon at the top of home, which has no label.
+ * With -Dcloud=true, Settings points at the cloud stand-in instead of the hub (cloud mode): LoginActivity runs the
+ * sign-in page, whose redirect to the cloud's callback goes through the page's WebView client, and the tap 账号 is
+ * the account icon at the top of home, which has no label.
  */
 package standins
 
@@ -19,9 +21,18 @@ import android.companion.CompanionDeviceManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import com.drarovia.eye.CloudAccount
 import com.drarovia.eye.ConsentActivity
 import com.drarovia.eye.LoginActivity
@@ -45,6 +56,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +66,7 @@ class Launcher {
     private var shown = 0
     private var chooserAnswered: Any? = null
     private var permissionsAnswered: Any? = null
+    private var toasts = 0
     private val cloudMode = System.getProperty("cloud") == "true"
 
     @Test
@@ -72,11 +85,17 @@ class Launcher {
             Screen.pauseFrames()
             val phone = Robolectric.buildActivity(MainActivity::class.java).setup()
             val main = phone.get()
-            show(main, "start")
+            show(main, "after 「start」")
             for (label in System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
-                Screen.tap(main, if (label == "账号") "" else label)
+                try {
+                    if (label.startsWith("=")) Screen.type(main, label.substring(1)) else Screen.tap(main, if (label == "账号") "" else label)
+                } catch (e: NoSuchElementException) {
+                    println(if (label.startsWith("=")) "no text field on this screen" else "no control named 「$label」 on this screen")
+                    break
+                }
+                if (main.isFinishing) { println("  [system] the app closed"); break }
                 system(phone, box, server as? Cloud)
-                show(main, label)
+                show(main, "after 「$label」")
             }
             phone.pause().stop().destroy()
             Screen.settle()
@@ -113,8 +132,27 @@ class Launcher {
             val started = shadowOf(app).nextStartedActivity ?: shadowOf(main).nextStartedActivity ?: return@repeat
             if (started.action == "android.content.pm.action.REQUEST_PERMISSIONS") return@repeat  // answered above
             if (cloud != null && started.component?.className == LoginActivity::class.java.name) {
-                val callback = cloud.signIn(started.dataString!!)
-                shadowOf(main).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.parse(callback)))
+                phone.pause()
+                main.window.decorView.visibility = View.INVISIBLE  // the page covers the app, which the system hides
+                val page = Robolectric.buildActivity(LoginActivity::class.java, started).setup()
+                Screen.settle()
+                val web = webView(page.get().window.decorView)!!
+                shadowOf(web).webViewClient.onPageFinished(web, started.dataString)
+                show(page.get(), "the sign-in page")
+                val callback = Uri.parse(cloud.signIn(started.dataString!!))  // the page redirects there once signed in
+                shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+                    override fun getUrl() = callback
+                    override fun isForMainFrame() = true
+                    override fun isRedirect() = true
+                    override fun hasGesture() = false
+                    override fun getMethod() = "GET"
+                    override fun getRequestHeaders() = emptyMap<String, String>()
+                })
+                val result = shadowOf(page.get())
+                page.pause().stop().destroy()
+                main.window.decorView.visibility = View.VISIBLE
+                shadowOf(main).receiveResult(started, result.resultCode, result.resultIntent)
+                phone.resume()
                 waitFor("the app to trade the code for a token") { CloudAccount.account(app) != null }
                 println("  [system] sign-in page: signed in as ${cloud.name}")
             } else if (started.component?.className == ConsentActivity::class.java.name) {
@@ -137,14 +175,28 @@ class Launcher {
         Screen.settle()
     }
 
-    /** Prints the screen's texts and writes its picture. */
-    private fun show(main: Activity, step: String) {
-        val texts = Screen.texts(main)
-        println("== screen ${++shown} after 「$step」")
+    private fun webView(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    /** Prints the toasts shown since the last screen, the screen's texts, and writes its picture: each window shown, in order. */
+    private fun show(a: Activity, heading: String) {
+        shadowOf(app).shownToasts.drop(toasts).forEach { println("  [toast] " + ReflectionHelpers.getField<String>(shadowOf(it), "text")) }
+        toasts = shadowOf(app).shownToasts.size
+        val texts = Screen.texts(a)
+        println("== screen ${++shown} $heading")
         texts.forEach { println("  " + it.replace("\n", " / ")) }
-        val root = main.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val size = app.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(size.widthPixels, size.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (window in WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }) {
+            val params = window.layoutParams as WindowManager.LayoutParams
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb(params.dimAmount, 0f, 0f, 0f))
+            val at = Rect().also { Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, size.widthPixels, size.heightPixels), it) }
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         val file = File("target/screens/%02d.png".format(shown)).apply { parentFile!!.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  (picture: $file)")

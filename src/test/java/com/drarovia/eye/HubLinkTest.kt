@@ -1,5 +1,6 @@
 package com.drarovia.eye
 
+import android.Manifest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.*
@@ -8,6 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standins.BoxStandIn
 import standins.HubStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +75,12 @@ class HubLinkTest {
         assertFalse(fromPhone().getBoolean("stopped"))
         hub.push(JSONObject("""{"id":3,"to":"esp32","type":"tap","x":5,"y":9}"""))
         assertEquals("box_not_connected", fromPhone().getString("error"))
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val box = BoxStandIn(app).apply { bonded(true) }
+        waitFor("box link") { ScreenCaptureService.boxConnected }
+        hub.push(JSONObject("""{"id":"c3","to":"esp32","type":"tap","x":120,"y":640}"""))
+        assertEquals("""{"ok":true,"id":"c3"}""", fromPhone().toString())
+        assertEquals(640, box.commands.single { it.optString("cmd") == "tap" }.getInt("y"))
         // blocks: box actions on the box, everything for the phone, nothing for display or agent events
         assertTrue(ai.blocks("esp32", "mouse_seq") && ai.blocks("phone", "list"))
         assertFalse(ai.blocks("esp32", "ping") || ai.blocks("display", "tap") || ai.blocks("agent_event", "tap"))

@@ -59,8 +59,8 @@ object Screen {
     private fun roots(v: View): List<RootForTest> =
         if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
 
-    /** Every window's root, dialogs included (a Compose dialog is a window of its own). */
-    private fun windows(): List<RootForTest> = WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }
+    /** Every shown window's root, dialogs included (a Compose dialog is a window of its own). */
+    private fun windows(): List<RootForTest> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.flatMap { roots(it) }
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
