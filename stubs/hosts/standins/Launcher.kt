@@ -25,14 +25,10 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import com.drarovia.eye.CloudAccount
 import com.drarovia.eye.ConsentActivity
 import com.drarovia.eye.LoginActivity
@@ -136,18 +132,11 @@ class Launcher {
                 main.window.decorView.visibility = View.INVISIBLE  // the page covers the app, which the system hides
                 val page = Robolectric.buildActivity(LoginActivity::class.java, started).setup()
                 Screen.settle()
-                val web = webView(page.get().window.decorView)!!
+                val web = Screen.webView(page.get().window.decorView)!!
                 shadowOf(web).webViewClient.onPageFinished(web, started.dataString)
                 show(page.get(), "the sign-in page")
-                val callback = Uri.parse(cloud.signIn(started.dataString!!))  // the page redirects there once signed in
-                shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-                    override fun getUrl() = callback
-                    override fun isForMainFrame() = true
-                    override fun isRedirect() = true
-                    override fun hasGesture() = false
-                    override fun getMethod() = "GET"
-                    override fun getRequestHeaders() = emptyMap<String, String>()
-                })
+                // the page redirects to the callback once signed in
+                shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Screen.webRequest(cloud.signIn(started.dataString!!)))
                 val result = shadowOf(page.get())
                 page.pause().stop().destroy()
                 main.window.decorView.visibility = View.VISIBLE
@@ -174,9 +163,6 @@ class Launcher {
         Thread.sleep(1100)  // the app's screen refreshes each second (its delay runs on real time)
         Screen.settle()
     }
-
-    private fun webView(v: View): WebView? =
-        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     /** Prints the toasts shown since the last screen, the screen's texts, and writes its picture: each window shown, in order. */
     private fun show(a: Activity, heading: String) {

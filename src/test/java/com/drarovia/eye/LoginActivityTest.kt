@@ -4,10 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.*
@@ -28,24 +24,12 @@ class LoginActivityTest {
 
     private fun open() = Screen.start(LoginActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page)))
 
-    private fun web(v: View): WebView? =
-        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
-
-    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = mainFrame
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     private fun loading(a: Activity) = Screen.nodes(a).any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
 
     @Test
     fun showsThePageAndReturnsTheCallback() {
         val a = open()
-        val view = web(a.window.decorView)!!
+        val view = Screen.webView(a.window.decorView)!!
         assertEquals(page, shadowOf(view).lastLoadedUrl)
         assertTrue(Screen.has(a, "手机号登录"))
         assertTrue(loading(a))
@@ -55,11 +39,11 @@ class LoginActivityTest {
         assertTrue(shadowOf(view).lastEvaluatedJavascript.contains("localStorage.setItem('language','zh')"))
         client.onPageStarted(view, page, null)
         assertTrue(loading(a))
-        assertFalse(client.shouldOverrideUrlLoading(view, request("https://127.0.0.1/other")))
-        assertTrue(client.shouldOverrideUrlLoading(view, request("intent://x")))
+        assertFalse(client.shouldOverrideUrlLoading(view, Screen.webRequest("https://127.0.0.1/other")))
+        assertTrue(client.shouldOverrideUrlLoading(view, Screen.webRequest("intent://x")))
         assertFalse(a.isFinishing)
         val callback = "drarovia://auth/callback?code=c1&state=s1"
-        assertTrue(client.shouldOverrideUrlLoading(view, request(callback)))
+        assertTrue(client.shouldOverrideUrlLoading(view, Screen.webRequest(callback)))
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertEquals(callback, shadowOf(a).resultIntent.data.toString())
         assertTrue(a.isFinishing)
@@ -68,14 +52,14 @@ class LoginActivityTest {
     @Test
     fun mainFrameErrorShowsRetryAndRetryReloads() {
         val a = open()
-        val view = web(a.window.decorView)!!
+        val view = Screen.webView(a.window.decorView)!!
         val error = object : WebResourceError() {
             override fun getErrorCode() = -2
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         }
-        shadowOf(view).webViewClient.onReceivedError(view, request(page, mainFrame = false), error)
+        shadowOf(view).webViewClient.onReceivedError(view, Screen.webRequest(page, mainFrame = false), error)
         assertFalse(Screen.has(a, "登录页没打开"))
-        shadowOf(view).webViewClient.onReceivedError(view, request(page), error)
+        shadowOf(view).webViewClient.onReceivedError(view, Screen.webRequest(page), error)
         assertTrue(Screen.has(a, "登录页没打开"))
         Screen.tap(a, "重试")
         assertEquals(1, shadowOf(view).reloadInvocations)
@@ -85,7 +69,7 @@ class LoginActivityTest {
     @Test
     fun backWalksHistoryThenCloses() {
         val a = open()
-        val view = web(a.window.decorView)!!
+        val view = Screen.webView(a.window.decorView)!!
         shadowOf(view).setCanGoBack(true)
         a.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, shadowOf(view).goBackInvocations)

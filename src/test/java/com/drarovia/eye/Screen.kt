@@ -2,9 +2,12 @@ package com.drarovia.eye
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -90,6 +93,20 @@ object Screen {
         val node = clickable.firstOrNull { text(it) == label } ?: clickable.first { text(it).contains(label) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
+    }
+
+    /** The first WebView under [v]. */
+    fun webView(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    /** A page's request for [url], as a WebView hands it to its client. */
+    fun webRequest(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** Types [text] into the first text field, replacing what it held. */
