@@ -5,9 +5,9 @@
  * state: newline-ended JSON commands written to RX get one reply line (or none) on TX, split to the
  * MTU. ping/status/sound/touch/relink/platform and ota_begin/ota_write/ota_end do what the box
  * does; an OTA image's first line is its version. The AI's actions (tap, long_press, swipe, type,
- * key, button, mouse, mouse_seq, consumer) are taken and kept in commands. BoxBond, the shadow of its BluetoothDevice, does
- * the phone's side of bonding: createBond bonds (or fails while the box keeps another phone's
- * keys) and removeBond unbonds, each with the system's bond-state broadcast.
+ * key, button, mouse, mouse_seq, consumer) are taken and kept in commands. BoxBond, the shadow of
+ * its BluetoothDevice, does the phone's side of bonding: createBond bonds (or fails while the box
+ * keeps another phone's keys) and removeBond unbonds, each with the system's bond-state broadcast.
  */
 package standins
 
