@@ -185,13 +185,14 @@ object CloudAccount {
                     .header("Authorization", "Bearer $token")
                     .build()
                 http.newCall(req).execute().use { res ->
+                    val text = res.body.string()
                     // 等网络期间如果账号已退出/换了，丢弃本次结果
                     if (deviceToken(context) != token) return@use Pair(false, null)
                     // A 401 clears the local login. It then falls through to the unsuccessful
                     // branch and reports false.
                     if (res.code == 401) forgetLogin(context)
                     if (!res.isSuccessful) return@use Pair(false, null)
-                    val obj = JSONObject(res.body.string())
+                    val obj = JSONObject(text)
                     saveAccount(context, obj)
                     // optString returns "" for a missing key and "null" for JSON null, so both
                     // mean no AI call yet.
@@ -244,6 +245,7 @@ object CloudAccount {
                     .method("POST", ByteArray(0).toRequestBody())
                     .build()
                 http.newCall(req).execute().use { res ->
+                    val text = res.body.string()
                     when {
                         // The HTTP status is checked before the token comparison, so a failed
                         // request reports its code even after a logout.
@@ -251,7 +253,7 @@ object CloudAccount {
                         // 等网络期间如果账号已退出/换了，丢弃本次结果
                         deviceToken(context) != token -> "账号已退出"
                         else -> {
-                            saveAccount(context, JSONObject(res.body.string()))
+                            saveAccount(context, JSONObject(text))
                             null
                         }
                     }
@@ -336,10 +338,10 @@ object CloudAccount {
                     .method("POST", body.toString().toRequestBody("application/json".toMediaType()))
                     .build()
                 http.newCall(req).execute().use { res ->
-                    val obj = JSONObject(res.body.string())
+                    val obj = res.body.string().let { runCatching { JSONObject(it) }.getOrDefault(JSONObject()) }
                     when {
-                        // The server's "detail" text is shown when present. Otherwise a message
-                        // with the status code is shown.
+                        // The server's "detail" text is shown when present. Otherwise, also for a
+                        // body that is not JSON, a message with the status code is shown.
                         !res.isSuccessful -> obj.optString("detail", "登录失败（${res.code}）")
                         else -> {
                             // getString throws if deviceToken is absent, so nothing is saved and
