@@ -1,9 +1,9 @@
 /*
  * Keeps a local JSON-lines queue of redacted log entries and uploads it in batches to the cloud
  * logs endpoint. Entries are appended on a single daemon worker thread, and each enqueue schedules
- * a delayed flush. A flush posts up to 100 lines at a time and, on success, removes that many
- * lines from the head of the file until it is empty. init must run first, because without a queue
- * file appends are dropped and without a context flush returns false.
+ * a delayed flush. A flush posts up to 100 lines at a time and, on success, removes the sent lines
+ * still there from the head of the file until it is empty. init must run first, because without a
+ * queue file appends are dropped and without a context flush returns false.
  */
 package com.drarovia.eye
 
@@ -42,6 +42,8 @@ internal object LogUpload {
      * waiting or running.
      */
     private var pending: ScheduledFuture<*>? = null
+    /** Lines append has cut from the head so far; flush counts them off the batch it sent. */
+    private var trimmed = 0L
 
     // 脱敏规则：令牌、Bearer 头、常见手机号
     private val secrets = listOf(
@@ -88,6 +90,7 @@ internal object LogUpload {
         val lines = (if (file.exists()) file.readLines() else emptyList()) + obj.toString()
         // The whole file is rewritten each time; for example, 500 lines plus one new line gives
         // 501, and takeLast keeps the last 500.
+        trimmed += maxOf(0, lines.size - QUEUE_MAX)
         file.writeText(lines.takeLast(QUEUE_MAX).joinToString("\n", postfix = "\n"))
     }
 
@@ -116,11 +119,13 @@ internal object LogUpload {
         if (!CloudAccount.isCloud(server) || token == null) return false
         if (!Settings.asked(ctx, "privacy_agreed_v1")) return false
 
+        var trimmedAtRead = 0L
         while (true) {
             val batch = synchronized(this) {
                 val file = queueFile
                 // A missing file counts as fully drained.
                 val all = if (file != null && file.exists()) file.readLines().filter { it.isNotBlank() } else return true
+                trimmedAtRead = trimmed
                 all.take(BATCH_MAX)
             }
             if (batch.isEmpty()) return true
@@ -137,9 +142,10 @@ internal object LogUpload {
             if (!done) return false
             synchronized(this) {
                 val file = queueFile ?: return false
-                // The sent count is dropped from the current file contents, so entries appended
-                // during the upload are kept.
-                val rest = file.readLines().filter { it.isNotBlank() }.drop(batch.size)
+                // The sent lines still at the head are dropped from the current file contents, so
+                // entries appended during the upload are kept, also when an append cut the head.
+                val sentLeft = (batch.size - (trimmed - trimmedAtRead)).coerceAtLeast(0).toInt()
+                val rest = file.readLines().filter { it.isNotBlank() }.drop(sentLeft)
                 file.writeText(rest.joinToString("\n", postfix = "\n"))
             }
         }
