@@ -1,14 +1,16 @@
 /*
  * Drives first-run setup one step at a time from an Activity. start resets the round and either
  * waits for the combined basic permission request to return or goes straight to proceed. Each
- * launched step sets inFlight, and the host's onResume clears it and moves on unless it arrives
- * within TRAMPOLINE_MS of the launch. attempted keeps a still-pending step from being relaunched
- * in the same round, and the chain stops when no untried pending step remains.
+ * launched step sets inFlight, and the host's onResume clears it and moves on; one that arrives
+ * within TRAMPOLINE_MS of the launch counts only if the host is still in front once that time is
+ * up. attempted keeps a still-pending step from being relaunched in the same round, and the chain
+ * stops when no untried pending step remains.
  */
 package com.drarovia.eye;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.view.View;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -34,6 +36,7 @@ public final class SetupChain {
         this.box = box;
         this.startCapture = startCapture;
         this.canProceed = canProceed;
+        this.recheck = () -> { if (activity.hasWindowFocus()) onResume(); };
     }
 
     /** 这一轮已经拉起过的步骤，每步只试一次。 */
@@ -45,13 +48,22 @@ public final class SetupChain {
     /** 上一步拉起的时刻。 */
     private long launchedAt;
 
+    /** onResume again, for a resume that came too soon, if the host is in front by then. */
+    private final Runnable recheck;
+
     public boolean getRunning() { return running; }
 
     /** 宿主在 onResume 里调用：刚拉起不到 {@link #TRAMPOLINE_MS} 的不算回来。 */
     public void onResume() {
         // A resume this soon after a launch is treated as the screen bouncing rather than the user
-        // returning, so the step stays in flight.
-        if (inFlight && SystemClock.elapsedRealtime() - launchedAt < TRAMPOLINE_MS) return;
+        // returning, so the step stays in flight, and is looked at again once the launch has had
+        // its time: a host still in front then counts as back.
+        if (inFlight && SystemClock.elapsedRealtime() - launchedAt < TRAMPOLINE_MS) {
+            View decor = activity.getWindow().getDecorView();
+            decor.removeCallbacks(recheck);
+            decor.postDelayed(recheck, launchedAt + TRAMPOLINE_MS - SystemClock.elapsedRealtime());
+            return;
+        }
         inFlight = false;
         proceed();
     }
