@@ -419,9 +419,9 @@ public final class ScreenOcr {
      */
     private Engine load() {
         if (engine != null || loadFailed) return engine;
-        try {
+        // The sessions keep their own copy of the options, which are closed once both are built.
+        try (OrtSession.SessionOptions options = new OrtSession.SessionOptions()) {
             OrtEnvironment env = OrtEnvironment.getEnvironment();
-            OrtSession.SessionOptions options = new OrtSession.SessionOptions();
             options.setIntraOpNumThreads(THREADS);
             byte[] detBytes;
             // Each model is read fully into memory and passed to ONNX Runtime as bytes.
