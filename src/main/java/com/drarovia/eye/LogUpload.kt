@@ -42,7 +42,7 @@ internal object LogUpload {
      * waiting or running.
      */
     private var pending: ScheduledFuture<*>? = null
-    /** Lines append has cut from the head so far; flush counts them off the batch it sent. */
+    /** Entries append has cut from the head so far; flush counts them off the batch it sent. */
     private var trimmed = 0L
 
     // 脱敏规则：令牌、Bearer 头、常见手机号
@@ -90,7 +90,7 @@ internal object LogUpload {
         val lines = (if (file.exists()) file.readLines() else emptyList()) + obj.toString()
         // The whole file is rewritten each time; for example, 500 lines plus one new line gives
         // 501, and takeLast keeps the last 500.
-        trimmed += maxOf(0, lines.size - QUEUE_MAX)
+        trimmed += lines.dropLast(QUEUE_MAX).count { it.isNotBlank() }
         file.writeText(lines.takeLast(QUEUE_MAX).joinToString("\n", postfix = "\n"))
     }
 
