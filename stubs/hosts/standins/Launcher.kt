@@ -28,7 +28,6 @@ import android.net.NetworkCapabilities
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import android.view.WindowManagerGlobal
 import com.drarovia.eye.CloudAccount
 import com.drarovia.eye.ConsentActivity
 import com.drarovia.eye.LoginActivity
@@ -174,7 +173,7 @@ class Launcher {
         val size = app.resources.displayMetrics
         val bitmap = Bitmap.createBitmap(size.widthPixels, size.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        for (window in WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }) {
+        for (window in Screen.shownWindows()) {
             val params = window.layoutParams as WindowManager.LayoutParams
             if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb(params.dimAmount, 0f, 0f, 0f))
             val at = Rect().also { Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, size.widthPixels, size.heightPixels), it) }

@@ -62,8 +62,11 @@ object Screen {
     private fun roots(v: View): List<RootForTest> =
         if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
 
-    /** Every shown window's root, dialogs included (a Compose dialog is a window of its own). */
-    private fun windows(): List<RootForTest> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.flatMap { roots(it) }
+    /** The windows shown, in order: the activity's, then each dialog's (a Compose dialog is a window of its own). */
+    fun shownWindows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+
+    /** Every shown window's root, dialogs included. */
+    private fun windows(): List<RootForTest> = shownWindows().flatMap { roots(it) }
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
