@@ -123,9 +123,8 @@ public final class LoginActivity extends mm {
             // The auth callback hands its URI back to the caller
             if (xe0.h(url.getScheme(), Uri.parse("drarovia://auth/callback").getScheme())) {
                 // Any URL whose scheme equals the callback's scheme matches, whatever its host or
-                // path. -1 is RESULT_OK, and the full URI, including any query, is the result
-                // data.
-                LoginActivity.this.setResult(-1, new Intent().setData(url));
+                // path. The full URI, including any query, is the result data.
+                LoginActivity.this.setResult(RESULT_OK, new Intent().setData(url));
                 LoginActivity.this.finish();
             }
             return true;
@@ -208,12 +207,12 @@ public final class LoginActivity extends mm {
         }
     }
 
-    private final void setFailed(boolean z) {
-        this.failed$delegate.setValue(Boolean.valueOf(z));
+    private final void setFailed(boolean failed) {
+        this.failed$delegate.setValue(Boolean.valueOf(failed));
     }
 
-    private final void setLoading(boolean z) {
-        this.loading$delegate.setValue(Boolean.valueOf(z));
+    private final void setLoading(boolean loading) {
+        this.loading$delegate.setValue(Boolean.valueOf(loading));
     }
 
     @Override
@@ -290,14 +289,14 @@ public final class LoginActivity extends mm {
             Object closeAction = composerImpl.L();
             s71 empty = wn.a;
             if (closeChanged || closeAction == empty) {
-                closeAction = new LoginActivity$onCreate$1$1$1$1(loginActivity);
+                closeAction = new LoginFinishAction(loginActivity);
                 composerImpl.f0(closeAction);
             }
             a60 onClose = (a60) ((zf0) closeAction);
             boolean retryChanged = composerImpl.h(loginActivity);
             Object retryAction = composerImpl.L();
             if (retryChanged || retryAction == empty) {
-                retryAction = new LoginActivity$onCreate$1$1$2$1(loginActivity);
+                retryAction = new LoginRetryAction(loginActivity);
                 composerImpl.f0(retryAction);
             }
             a60 onRetry = (a60) ((zf0) retryAction);

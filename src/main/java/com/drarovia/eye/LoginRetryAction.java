@@ -8,8 +8,8 @@ import unnamed.a60;
 import unnamed.b70;
 import unnamed.fo1;
 
-final class LoginActivity$onCreate$1$1$2$1 extends b70 implements a60 {
-    public LoginActivity$onCreate$1$1$2$1(Object receiver) {
+final class LoginRetryAction extends b70 implements a60 {
+    public LoginRetryAction(Object receiver) {
         super(0, receiver, LoginActivity.class, "retry", "retry()V", 0);
     }
 

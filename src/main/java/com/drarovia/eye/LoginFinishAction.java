@@ -8,8 +8,8 @@ import unnamed.a60;
 import unnamed.b70;
 import unnamed.fo1;
 
-final class LoginActivity$onCreate$1$1$1$1 extends b70 implements a60 {
-    public LoginActivity$onCreate$1$1$1$1(Object receiver) {
+final class LoginFinishAction extends b70 implements a60 {
+    public LoginFinishAction(Object receiver) {
         super(0, receiver, LoginActivity.class, "finish", "finish()V", 0);
     }
 
