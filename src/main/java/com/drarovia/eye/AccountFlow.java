@@ -38,7 +38,7 @@ public final class AccountFlow {
     this.agent = agent;
   }
 
-  /** Q：把接入说明写进剪贴板，并让 AI 状态进入等待态。没有账号时返回 false。 */
+  /** 把接入说明写进剪贴板，并让 AI 状态进入等待态。没有账号时返回 false。 */
   public final boolean copyForAi() {
     CloudAccount account = CloudAccount.INSTANCE;
     CloudAccount.Account acc = account.account(activity);
@@ -50,13 +50,13 @@ public final class AccountFlow {
     return true;
   }
 
-  /** Q：退出云端登录。 */
+  /** 退出云端登录。 */
   public final void logout() {
     CloudAccount.INSTANCE.logout(activity, Settings.INSTANCE.serverUrl(activity));
   }
 
   /**
-   * Q：登录页回传——结果成功且带了数据就完成登录。返回 true 表示确实处理了登录回传。
+   * 登录页回传——结果成功且带了数据就完成登录。返回 true 表示确实处理了登录回传。
    */
   public final boolean onLoginResult(int resultCode, Intent data, Function1<? super String, Unit> onChanged) {
     onChanged.getClass();
@@ -70,7 +70,7 @@ public final class AccountFlow {
   }
 
   /**
-   * Q：登录状态变了——从登录变成退出时，停掉还在跑的投屏服务，并清空 AI 与 agent 的状态。
+   * 登录状态变了——从登录变成退出时，停掉还在跑的投屏服务，并清空 AI 与 agent 的状态。
    */
   public final void onLoginState(boolean signed) {
     // signedOut starts false, so the first signed-out report also stops and resets. For reports
@@ -86,7 +86,7 @@ public final class AccountFlow {
     signedOut = !signed;
   }
 
-  /** Q：打开登录页，结果回到本 Activity 的 onActivityResult。 */
+  /** 打开登录页，结果回到本 Activity 的 onActivityResult。 */
   public final void openLogin() {
     // The result comes back with request code 9. onLoginResult takes no request code, so the
     // caller must route only this code to it.
@@ -95,7 +95,7 @@ public final class AccountFlow {
         9);
   }
 
-  /** Q：换新钥匙——旧 key 失效，结果以 toast 提示。 */
+  /** 换新钥匙——旧 key 失效，结果以 toast 提示。 */
   public final void rotateKey() {
     CloudAccount.INSTANCE.rotateKey(
         activity, Settings.INSTANCE.serverUrl(activity), result -> rotateKeyResult(this, result));

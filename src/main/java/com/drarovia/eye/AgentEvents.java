@@ -41,7 +41,7 @@ public final class AgentEvents {
 
   private AgentEvents() {}
 
-  /** Q：收到云端推来的一条任务进度。 */
+  /** 收到云端推来的一条任务进度。 */
   public final void onEvent(Context context, JSONObject raw) {
     context.getClass();
     raw.getClass();
@@ -63,17 +63,17 @@ public final class AgentEvents {
     }
   }
 
-  /** Q：把一条任务快报记下（null 不覆盖），供 {@link #getLatest} 读。 */
+  /** 把一条任务快报记下（null 不覆盖），供 {@link #getLatest} 读。 */
   public final void remember(AgentApi.Task task) {
     if (task != null) latest = task;
   }
 
-  /** Q：最近一条任务快报（没收过就是 null）。 */
+  /** 最近一条任务快报（没收过就是 null）。 */
   public final AgentApi.Task getLatest() {
     return latest;
   }
 
-  /** Q：忘掉最近一条快报并撤掉进度通知。 */
+  /** 忘掉最近一条快报并撤掉进度通知。 */
   public final void clear(Context context) {
     context.getClass();
     latest = null;
@@ -109,7 +109,7 @@ public final class AgentEvents {
             0,
             new Intent(context, MainActivity.class),
             PendingIntent.FLAG_IMMUTABLE); // 点通知回首页
-    Notification.Builder b =
+    Notification.Builder builder =
         new Notification.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_launcher_monochrome)
             .setContentTitle(title)
@@ -122,7 +122,7 @@ public final class AgentEvents {
             .setOngoing(task.getRunning())
             .setAutoCancel(!task.getRunning());
     // The fixed id replaces the previous progress notification instead of adding another.
-    nm.notify(NOTIFICATION_ID, b.build());
+    nm.notify(NOTIFICATION_ID, builder.build());
   }
 
   private final void speak(Context context, String text) {

@@ -45,18 +45,18 @@ public final class AiStatus {
     return waiting;
   }
 
-  /** Q：接入说明交给 AI 了——等它第一次调用。 */
+  /** 接入说明交给 AI 了——等它第一次调用。 */
   public final void startWaiting() {
     // 已经调过的就不用等了
     if (lastCallMs == null) waiting = true;
   }
 
-  /** Q：让下次轮询不受间隔限制。 */
+  /** 让下次轮询不受间隔限制。 */
   public final void refreshSoon() {
     polledAt = 0;
   }
 
-  /** Q：清空调用状态。 */
+  /** 清空调用状态。 */
   public final void reset() {
     known = false;
     lastCallMs = null;
@@ -90,7 +90,7 @@ public final class AiStatus {
 
   /** 拉失败就不动上一份，除非设备令牌已经没了。 */
   private static Unit applyPoll(
-      AiStatus self, Function0<Unit> onResult, boolean ok, Long lastOfficialCall) {
+      AiStatus self, Function0<Unit> onResult, boolean ok, Long lastCallMs) {
     self.polling = false;
     // A failure with the device token still present keeps the old values and skips onResult.
     if (!ok) {
@@ -102,8 +102,8 @@ public final class AiStatus {
       return Unit.INSTANCE;
     }
     self.known = true;
-    self.lastCallMs = lastOfficialCall;
-    if (lastOfficialCall != null) self.waiting = false; // AI 调用过了——等待结束
+    self.lastCallMs = lastCallMs;
+    if (lastCallMs != null) self.waiting = false; // AI 调用过了——等待结束
     onResult.invoke();
     return Unit.INSTANCE;
   }

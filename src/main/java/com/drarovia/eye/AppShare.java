@@ -62,7 +62,7 @@ public final class AppShare {
     return typed;
   }
 
-  /** Q：按相对路径去 MediaStore 查这张图，查得到返它的内容 Uri，否则 null。 */
+  /** 按相对路径去 MediaStore 查这张图，查得到返它的内容 Uri，否则 null。 */
   private Uri findImage(Context context, String path) {
     path.getClass();
     int slashAt = path.lastIndexOf('/');
@@ -71,7 +71,7 @@ public final class AppShare {
     String dir = (slashAt == -1 ? path : path.substring(0, slashAt)).concat("/");
     String name = StringsKt.substringAfterLast(path, '/', path);
     Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    Object result;
+    Uri result;
     try {
       // Sorting by DATE_ADDED descending means the newest image wins when several share the same
       // folder and name.
@@ -104,7 +104,7 @@ public final class AppShare {
       return null;
     }
     // Null both when no row matched and when the query failed; only the failure is logged.
-    return (Uri) result;
+    return result;
   }
 
   /**
@@ -114,12 +114,11 @@ public final class AppShare {
   private ComponentName resolveTarget(Context context, String pkg, String component, Intent intent) {
     // A copy with the package set and the component cleared, so every matching activity in pkg is
     // listed and the caller's intent is not changed.
-    Intent newInt = new Intent(intent).setPackage(pkg);
-    Intent withFilter = newInt.setComponent(null);
+    Intent query = new Intent(intent).setPackage(pkg).setComponent(null);
     List<ResolveInfo> candidates =
         context
             .getPackageManager()
-            .queryIntentActivities(withFilter, 0);
+            .queryIntentActivities(query, 0);
 
     ArrayList<ComponentName> cands = new ArrayList<>(candidates.size());
     for (ResolveInfo resolveInfo : candidates) {
@@ -151,7 +150,7 @@ public final class AppShare {
   }
 
   /**
-   * Q：路径够不够格——非空、不以 / 开头、不含 ..、至少有一层目录、不以 / 结尾。
+   * 路径够不够格——非空、不以 / 开头、不含 ..、至少有一层目录、不以 / 结尾。
    */
   private boolean validPath(String path) {
     // For example, "DCIM/a.jpg" passes, while "a.jpg", "/DCIM/a.jpg", "DCIM/../a.jpg" and "DCIM/"
@@ -163,7 +162,7 @@ public final class AppShare {
         && !path.endsWith("/");
   }
 
-  /** Q：把相册里 items 这几张图分享给 pkg（可指定 component）。 */
+  /** 把相册里 items 这几张图分享给 pkg（可指定 component）。 */
   public final JSONObject share(Context context, String pkg, String component, JSONArray items) throws JSONException {
     context.getClass();
     pkg.getClass();
@@ -212,7 +211,6 @@ public final class AppShare {
     Intent intent = buildIntent(uris);
     ComponentName target = resolveTarget(context, pkg, component, intent);
     if (target == null) {
-      AppLauncher launcher1 = AppLauncher.INSTANCE;
       boolean installed = true;
       // getPackageInfo throws when pkg is absent, which separates not_installed from an installed
       // app with no usable activity.
@@ -222,7 +220,7 @@ public final class AppShare {
         installed = false;
       }
       JSONObject fail =
-          launcher1.fail(installed ? "bad_component" : "not_installed");
+          launcher.fail(installed ? "bad_component" : "not_installed");
       fail.getClass();
       return fail;
     }

@@ -73,7 +73,7 @@ public final class BoxSetup {
                     BoxSetup.this.connectByMs = 0;
                     if (!ScreenCaptureService.Companion.getBoxConnected()) {
                         FileLog.INSTANCE.info("配对成功但 40 秒没连上盒子，放出「重新配对」让用户再来");
-                        BoxSetup.this.onDone.invoke("配对好了但还没连上盒子。确认盒子开着、就在手机旁边，再点一次「重新配对」");
+                        BoxSetup.this.onDone.invoke(NOT_CONNECTED_TEXT);
                     }
                 }
             }
@@ -113,11 +113,10 @@ public final class BoxSetup {
                 if (error == null) {
                     BoxSetup.this.waitForBox();
                 }
-                Function1 function1 = BoxSetup.this.onDone;
                 if (error == null) {
                     error = PAIRED_TEXT;
                 }
-                function1.invoke(error);
+                BoxSetup.this.onDone.invoke(error);
                 return Unit.INSTANCE;
             }
         });
@@ -144,7 +143,7 @@ public final class BoxSetup {
             public void run() {
                 BoxSetup.this.connectWhenUnbonded(deadline);
             }
-        }, 300);
+        }, UNBOND_POLL_MS);
     }
 
     /** 解除本应用所有的配套设备关联，失败记日志。 */
@@ -152,7 +151,7 @@ public final class BoxSetup {
         try {
             CompanionDeviceManager cdm = activity.getSystemService(CompanionDeviceManager.class);
             if (cdm != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Iterator<AssociationInfo> it = cdm.getMyAssociations().iterator();
                     while (it.hasNext()) {
                         cdm.disassociate(it.next().getId());
@@ -223,7 +222,7 @@ public final class BoxSetup {
         // means the request dialog will not appear again, so only the settings page is left.
         if (SetupFlow.INSTANCE.hasBluetoothPermission(this.activity)) {
             connect();
-        } else if (Build.VERSION.SDK_INT >= 31 && !this.activity.shouldShowRequestPermissionRationale("android.permission.BLUETOOTH_CONNECT")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !this.activity.shouldShowRequestPermissionRationale("android.permission.BLUETOOTH_CONNECT")) {
             // 没有再问一次的余地了，引到系统设置里。
             SystemPagesKt.openAppSettings(this.activity);
             this.onDone.invoke(PERMISSION_SETTINGS_TEXT);
@@ -255,7 +254,7 @@ public final class BoxSetup {
             return;
         }
         this.unbonding = true;
-        final long deadline = System.currentTimeMillis() + 5000;
+        final long deadline = System.currentTimeMillis() + UNBOND_WAIT_MS;
         connectWhenUnbonded(deadline);
     }
 
@@ -263,9 +262,9 @@ public final class BoxSetup {
     private final void waitForBox() {
         // Removing any pending timeout first leaves a single timeout, measured from the latest
         // successful pairing.
-        this.connectByMs = SystemClock.elapsedRealtime() + 40000;
+        this.connectByMs = SystemClock.elapsedRealtime() + CONNECT_WAIT_MS;
         this.main.removeCallbacks(this.connectTimeout);
-        this.main.postDelayed(this.connectTimeout, 40000);
+        this.main.postDelayed(this.connectTimeout, CONNECT_WAIT_MS);
     }
 
     public static final class Companion {

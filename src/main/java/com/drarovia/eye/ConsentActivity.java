@@ -19,7 +19,7 @@ public final class ConsentActivity extends Activity {
         // Only the first creation asks. After recreation the pending request's result still
         // arrives in onActivityResult, so asking again would start a second request.
         if (savedInstanceState == null) {
-            startActivityForResult(ScreenCaptureService.Companion.consentIntent(this), 1);
+            startActivityForResult(ScreenCaptureService.Companion.consentIntent(this), REQUEST_CAPTURE);
         }
     }
 
@@ -35,9 +35,9 @@ public final class ConsentActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; any other result is only logged, and the activity finishes in
+        // Any result other than RESULT_OK is only logged, and the activity finishes in
         // both cases.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             ScreenCaptureService.Companion.start(this, resultCode, data);
         } else {
             FileLog.INSTANCE.info("自动恢复时录屏授权没通过（按键可能落到了「取消」），等中枢重试");

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.view.Display;
 import android.view.InputDevice;
+import android.view.Surface;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +56,7 @@ public final class DisplayMonitor {
                 DisplayMonitor.this.refresh();
                 // Reposting after each refresh keeps the one-second cycle going until stop removes
                 // the pending run.
-                DisplayMonitor.this.handler.postDelayed(this, 1000L);
+                DisplayMonitor.this.handler.postDelayed(this, POLL_INTERVAL_MS);
             }
         };
     }
@@ -81,14 +82,13 @@ public final class DisplayMonitor {
 
     private final DisplayInfo read() {
         int rot;
-        DisplayManager displayManager = this.displayManager;
-        Display display = displayManager.getDisplay(0);
+        Display display = this.displayManager.getDisplay(Display.DEFAULT_DISPLAY);
         Display.Mode mode = display.getMode();
         rot = display.getRotation();
         // Rotations 1 and 3 are the 90 and 270 degree turns, where the mode's physical width and
         // height are swapped to give the size as currently oriented. For example, a physical
         // 1080x2400 mode at rotation 1 gives w 2400 and h 1080.
-        boolean sideways = rot == 1 || rot == 3;
+        boolean sideways = rot == Surface.ROTATION_90 || rot == Surface.ROTATION_270;
         int w = sideways ? mode.getPhysicalHeight() : mode.getPhysicalWidth();
         int h = sideways ? mode.getPhysicalWidth() : mode.getPhysicalHeight();
         Resources resources = this.context.getResources();

@@ -58,34 +58,34 @@ public final class LinkDiag {
      */
     private final String exitReason(int reason) {
         switch (reason) {
-            case 1:
+            case ApplicationExitInfo.REASON_EXIT_SELF:
                 return "App 自己退出";
-            case 2:
+            case ApplicationExitInfo.REASON_SIGNALED:
                 return "App 被手机的后台管理 / 省电清掉了";
-            case 3:
+            case ApplicationExitInfo.REASON_LOW_MEMORY:
                 return "手机内存不够，App 被系统清掉";
-            case 4:
-            case 5:
+            case ApplicationExitInfo.REASON_CRASH:
+            case ApplicationExitInfo.REASON_CRASH_NATIVE:
                 return "App 崩溃了";
-            case 6:
+            case ApplicationExitInfo.REASON_ANR:
                 return "App 卡死无响应，被系统关掉";
-            case 7:
+            case ApplicationExitInfo.REASON_INITIALIZATION_FAILURE:
                 return "App 启动失败";
-            case 8:
+            case ApplicationExitInfo.REASON_PERMISSION_CHANGE:
                 return "改了 App 的权限，系统重启了 App";
-            case 9:
+            case ApplicationExitInfo.REASON_EXCESSIVE_RESOURCE_USAGE:
                 return "App 耗电 / 占资源太多，被系统关掉";
-            case 10:
+            case ApplicationExitInfo.REASON_USER_REQUESTED:
                 return "App 被强行停止（设置里强停、清后台或装新版）";
-            case 11:
+            case ApplicationExitInfo.REASON_USER_STOPPED:
                 return "App 被用户停止";
-            case 12:
+            case ApplicationExitInfo.REASON_DEPENDENCY_DIED:
                 return "App 依赖的系统组件没了";
-            case 14:
+            case ApplicationExitInfo.REASON_FREEZER:
                 return "App 被系统冻结";
-            case 15:
+            case ApplicationExitInfo.REASON_PACKAGE_STATE_CHANGE:
                 return "App 被停用或启用";
-            case 16:
+            case ApplicationExitInfo.REASON_PACKAGE_UPDATED:
                 return "装了新版本，App 重启";
             default:
                 return "系统清理（原因编号 " + reason + "）";
@@ -99,13 +99,13 @@ public final class LinkDiag {
         }
         // Transports are checked in the order WiFi, cellular, VPN, so a network that has both WiFi
         // and VPN transports is labelled WiFi.
-        String str = capabilities.hasTransport(1) ? "WiFi" : capabilities.hasTransport(0) ? "流量" : capabilities.hasTransport(4) ? "VPN" : "其他";
-        // Capability 16 is NET_CAPABILITY_VALIDATED. Without it the label gets a note that
+        String label = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ? "WiFi" : capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ? "流量" : capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ? "VPN" : "其他";
+        // Without NET_CAPABILITY_VALIDATED the label gets a note that
         // internet access is unconfirmed, e.g. WiFi（未验证可上网）.
-        if (!capabilities.hasCapability(16)) {
-            str = str.concat("（未验证可上网）");
+        if (!capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+            label = label.concat("（未验证可上网）");
         }
-        return str;
+        return label;
     }
 
     private final String yes(boolean v) {
@@ -143,14 +143,14 @@ public final class LinkDiag {
         Object result = null;
         try {
             // ApplicationExitInfo exists only from API 30, so older phones never report an exit.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 result = null;
             } else {
                 List exits = context.getSystemService(ActivityManager.class).getHistoricalProcessExitReasons(context.getPackageName(), 0, 1);
                 exits.getClass();
                 ApplicationExitInfo exitInfo = exits.isEmpty() ? null : (ApplicationExitInfo) exits.get(0);
                 if (exitInfo != null) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS, 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
                     // Only report an exit that has not been reported before
                     if (exitInfo.getTimestamp() > sharedPreferences.getLong(EXIT_SEEN, 0L)) {
                         // The timestamp is stored before the JSON is built. apply updates the
@@ -183,7 +183,7 @@ public final class LinkDiag {
     }
 
     /**
-     * True only when an active network exists and carries capability 16 (validated). No network, a
+     * True only when an active network exists and carries NET_CAPABILITY_VALIDATED. No network, a
      * missing capability or any exception gives false.
      */
     public final boolean online(Context context) {
@@ -191,15 +191,14 @@ public final class LinkDiag {
         Object result = false;
         try {
             NetworkCapabilities capabilities = caps(context);
-            if (capabilities != null && capabilities.hasCapability(16)) {
+            if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                 result = true;
             }
         } catch (Throwable th) {
             result = th;
         }
-        Boolean bool = Boolean.FALSE;
         if (result instanceof Throwable) {
-            result = bool;
+            result = Boolean.FALSE;
         }
         return ((Boolean) result).booleanValue();
     }

@@ -115,16 +115,16 @@ public final class MainScreensKt {
      */
     private static final boolean setupCompleted(Context context, boolean boxBonded) {
         Settings settings = Settings.INSTANCE;
-        if (settings.asked(context, "setup_completed")) {
+        if (settings.asked(context, Settings.SETUP_COMPLETED)) {
             return true;
         }
         boolean pendingEmpty = SetupFlow.INSTANCE.pending(context).isEmpty();
         boolean completed = pendingEmpty;
         if (!pendingEmpty) {
-            completed = boxBonded && settings.asked(context, "battery_asked");
+            completed = boxBonded && settings.asked(context, Settings.ASK_BATTERY);
         }
         if (completed) {
-            settings.markAsked(context, "setup_completed");
+            settings.markAsked(context, Settings.SETUP_COMPLETED);
         }
         return completed;
     }
@@ -136,8 +136,7 @@ public final class MainScreensKt {
      */
     private static final SetupUi setupUi(Context context, boolean setupRequested, boolean setupPending) {
         SetupStep found = null;
-        for (Object item : SetupFlow.INSTANCE.pending(context)) {
-            SetupStep setupStep = (SetupStep) item;
+        for (SetupStep setupStep : SetupFlow.INSTANCE.pending(context)) {
             // After the first setup, a capture step that already works is skipped
             if (setupPending || !(setupStep == SetupStep.CAPTURE && ScreenCaptureService.Companion.canSee())) {
                 found = setupStep;
