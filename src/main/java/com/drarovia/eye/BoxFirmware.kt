@@ -154,11 +154,11 @@ object BoxFirmware {
     // ── 内部：下载 / 发送 ──
 
     private fun download(l: Latest): ByteArray {
-        val b = http.newCall(Request.Builder().url(l.url).build()).execute().use { if (!it.isSuccessful) throw IOException("下载固件失败（HTTP ${it.code}）"); it.body.bytes() }
-        val sha = MessageDigest.getInstance("SHA-256").digest(b).joinToString("") { "%02x".format(it) }
+        val bin = http.newCall(Request.Builder().url(l.url).build()).execute().use { if (!it.isSuccessful) throw IOException("下载固件失败（HTTP ${it.code}）"); it.body.bytes() }
+        val sha = MessageDigest.getInstance("SHA-256").digest(bin).joinToString("") { "%02x".format(it) }
         // Either mismatch fails before the box is contacted.
-        if (b.size != l.size || sha != l.sha256) error("下载的固件不完整，再点一次")
-        return b
+        if (bin.size != l.size || sha != l.sha256) error("下载的固件不完整，再点一次")
+        return bin
     }
 
     /** 逐段比数字：每段只取开头的数字，缺段当 0。 */
@@ -185,16 +185,16 @@ object BoxFirmware {
         val bin = download(l)
         FileLog.info("开始升级盒子固件 $boxVersion → ${l.version}（${bin.size} 字节）")
 
-        val b = callBox(link, JSONObject().put("cmd", "ota_begin").put("size", bin.size).put("sha256", l.sha256), BEGIN_TIMEOUT_MS)
+        val begin = callBox(link, JSONObject().put("cmd", "ota_begin").put("size", bin.size).put("sha256", l.sha256), BEGIN_TIMEOUT_MS)
         // Old-firmware codes become the wired-update hint; other failures pass the box's error
         // text through.
-        if (!b.optBoolean("ok")) throw IOException(if (b.optString("error") in OLD_FIRMWARE) "盒子固件太旧，要联系卖家插线升级一次" else b.optString("error"))
+        if (!begin.optBoolean("ok")) throw IOException(if (begin.optString("error") in OLD_FIRMWARE) "盒子固件太旧，要联系卖家插线升级一次" else begin.optString("error"))
 
         writeAll(link, bin)
 
         // Sent only after every chunk is acknowledged.
-        val e = callBox(link, JSONObject().put("cmd", "ota_end"), BEGIN_TIMEOUT_MS)
-        if (!e.optBoolean("ok")) error("盒子校验新固件没通过（${e.optString("error")}），旧固件照常能用")
+        val end = callBox(link, JSONObject().put("cmd", "ota_end"), BEGIN_TIMEOUT_MS)
+        if (!end.optBoolean("ok")) error("盒子校验新固件没通过（${end.optString("error")}），旧固件照常能用")
     }
 
     /** 逐块发送：没回包就隔 RETRY_GAP_MS 重试（连续上限 MAX_RETRIES 次），按盒子回的 next 续写。 */

@@ -101,8 +101,8 @@ class BoxPairing(
                 }
             }
 
-            override fun onFailure(sequence: CharSequence?) {
-                FileLog.error("没扫到盒子：$sequence")
+            override fun onFailure(error: CharSequence?) {
+                FileLog.error("没扫到盒子：$error")
                 done("没找到盒子：确认盒子已通电、在手机旁边，再点一次")
             }
         }, main)
@@ -113,12 +113,11 @@ class BoxPairing(
      * A cancelled chooser arrives here as a non-OK result.
      */
     fun onResult(resultCode: Int, data: Intent?) {
-        val result = data
-        if (resultCode != Activity.RESULT_OK || result == null) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
             done("没有选盒子")
             return
         }
-        val device = chosenDevice(result)
+        val device = chosenDevice(data)
         if (device == null) {
             FileLog.error("选择框没有返回设备")
             done("没拿到盒子信息，请再点一次")

@@ -326,7 +326,7 @@ class MediaTransfer(private val context: Context, private val http: OkHttpClient
 
         /** 读相册所需的权限，任一已授予即可。 */
         fun mediaPermissions(): Array<String> =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33 and above there are two separate media read permissions. canReadMedia
                 // accepts either one.
                 arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")

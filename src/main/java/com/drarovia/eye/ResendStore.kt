@@ -56,16 +56,16 @@ object ResendStore {
         if (obj.optInt("v") != 1 || !validKey(key)) return null
         return Card(
             key = key,
-            post = obj.optString("post").let { requireNotNull(it) },
-            platform = obj.optString("platform").let { requireNotNull(it) },
-            app = obj.optString("app").let { requireNotNull(it) },
-            appPackage = obj.optString("appPackage").let { requireNotNull(it) },
-            title = obj.optString("title").let { requireNotNull(it) },
-            body = obj.optString("body").let { requireNotNull(it) },
+            post = obj.optString("post"),
+            platform = obj.optString("platform"),
+            app = obj.optString("app"),
+            appPackage = obj.optString("appPackage"),
+            title = obj.optString("title"),
+            body = obj.optString("body"),
             mediaCount = obj.optInt("mediaCount"),
-            hint = obj.optString("hint").let { requireNotNull(it) },
-            reason = obj.optString("reason").let { requireNotNull(it) },
-            createdAt = obj.optString("createdAt").let { requireNotNull(it) },
+            hint = obj.optString("hint"),
+            reason = obj.optString("reason"),
+            createdAt = obj.optString("createdAt"),
         )
     }
 

@@ -14,6 +14,7 @@ import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
@@ -56,7 +57,7 @@ object SetupFlow {
      * Zero is PackageManager.PERMISSION_GRANTED.
      */
     private fun granted(context: Context, permission: String): Boolean =
-        context.checkSelfPermission(permission) == 0
+        context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 
     /** 每一步为什么要做。 */
     fun detail(step: SetupStep): String = when (step) {
@@ -123,7 +124,7 @@ object SetupFlow {
                 "checkOpNoThrow",
                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
             )
-            (check.invoke(manager, MIUI_OP_BACKGROUND_START, Process.myUid(), context.packageName) as Int) == 0
+            (check.invoke(manager, MIUI_OP_BACKGROUND_START, Process.myUid(), context.packageName) as Int) == AppOpsManager.MODE_ALLOWED
         }.getOrNull()
     }
 

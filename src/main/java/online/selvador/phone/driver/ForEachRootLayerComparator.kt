@@ -8,8 +8,8 @@ import java.util.Comparator
 
 // Orders windows by layer, topmost first.
 class ForEachRootLayerComparator<T> : Comparator<T> {
-    override fun compare(leftRoot: T, rightRoot: T): Int {
+    override fun compare(left: T, right: T): Int {
         // Right comes first, reversing the order.
-        return (rightRoot as AccessibilityWindowInfo).layer.compareTo((leftRoot as AccessibilityWindowInfo).layer)
+        return (right as AccessibilityWindowInfo).layer.compareTo((left as AccessibilityWindowInfo).layer)
     }
 }

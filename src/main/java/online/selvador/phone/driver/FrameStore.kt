@@ -70,8 +70,8 @@ class FrameStore(
         }
     }
 
-    /** An observation: its [id], the grid it was kept against ([a]) and its reference grid ([b]). */
-    class Frame(val id: String, val a: Grid, val b: Grid)
+    /** An observation: its [id], the grid it was kept against ([grid]) and its reference grid ([reference]). */
+    class Frame(val id: String, val grid: Grid, val reference: Grid)
 
     /**
      * A kept frame with its [digest], screen size and [jpeg] bytes. [jpeg] is null when the live screen's
@@ -126,8 +126,8 @@ class FrameStore(
             }
             // The digest covers the screen size, the band height and every tile hash. Two screens
             // with the same digest therefore hash identically tile for tile.
-            val dg = Pixels.digest(grid)
-            val jpeg = if (dg in knownDigest) null
+            val digest = Pixels.digest(grid)
+            val jpeg = if (digest in knownDigest) null
                        else ByteArrayOutputStream().let { out ->
                            if (!shot.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
                                // A failed encode aborts the whole call, so no frame is kept for
@@ -139,7 +139,7 @@ class FrameStore(
             // The same grid serves as both the kept grid and its reference, so judge compares
             // samples against this one screenshot. keep is called while this monitor is already
             // held; JVM monitors are reentrant, so this does not block.
-            ImageFrame(keep(grid, grid), dg, shot.width, shot.height, jpeg)
+            ImageFrame(keep(grid, grid), digest, shot.width, shot.height, jpeg)
         } finally {
             shot.recycle()
         }
@@ -151,7 +151,7 @@ class FrameStore(
     /**
      * Confirm a write's target region is unchanged from `[frameId]`, or throw STALE_TARGET. The screen is
      * resampled up to [RESAMPLES] times, [RESAMPLE_GAP_MS] ms apart, and each time the samples so far are
-     * judged by [Pixels.judge] against the kept [Frame.a] and [Frame.b]; the first clean judgement passes.
+     * judged by [Pixels.judge] against the kept [Frame.grid] and [Frame.reference]; the first clean judgement passes.
      */
     fun verify(frameId: String, view: Area, strict: Boolean, anchorView: Area?) {
         /**
@@ -163,9 +163,9 @@ class FrameStore(
         /**
          * A null anchor in strict mode resolves to every tile.
          */
-        val watch = frame.a.tilesFor(view)
+        val shared = frame.grid.tilesFor(view)
         // In strict mode the anchor's tiles are checked for change; otherwise the target's own tiles.
-        val shared = if (strict) frame.a.tilesFor(anchorView) else watch
+        val watch = if (strict) frame.grid.tilesFor(anchorView) else shared
         val mid = ArrayList<Grid>()
         var reason: String? = null
         for (i in 0 until RESAMPLES) {
@@ -173,9 +173,9 @@ class FrameStore(
             // pauses, 810 ms, plus four captures before rejection.
             if (i > 0) Thread.sleep(RESAMPLE_GAP_MS)
             mid.add(capture())
-            // The arguments are crossed relative to judge's parameter names. Judge's watch
-            // receives the anchor-or-target tiles, and its shared receives the target's own tiles.
-            reason = Pixels.judge(frame.a, frame.b, mid, shared, watch, strict)
+            // Judge's watch receives the anchor-or-target tiles, and its shared receives the
+            // target's own tiles.
+            reason = Pixels.judge(frame.grid, frame.reference, mid, watch, shared, strict)
             if (reason == null) return // clean, or only tiles that kept moving across the samples
         }
         // Still changed after the last sample — reject.
@@ -189,10 +189,10 @@ class FrameStore(
         /** FNV-1a digest of a block grid (width/height/top first). */
         fun digest(grid: Grid): String {
             var h = FNV_OFFSET
-            for (nl in longArrayOf(grid.width.toLong(), grid.height.toLong(), grid.top.toLong()) + grid.hashes) {
+            for (value in longArrayOf(grid.width.toLong(), grid.height.toLong(), grid.top.toLong()) + grid.hashes) {
                 // Multiplication wraps on Long overflow, so the hash stays a 64-bit value.
                 // toHexString renders it unsigned and without leading zeros.
-                h = (h xor nl) * FNV_PRIME
+                h = (h xor value) * FNV_PRIME
             }
             return java.lang.Long.toHexString(h)
         }
@@ -296,11 +296,11 @@ class FrameStore(
             val tolerable = changed.filterNot { moving(mid, frame, reference, it) }
 
             // Rule 5: in strict mode any changed tile among the target's own tiles rejects.
-            val rr = strict && changed.any { it in shared }
+            val strictHit = strict && changed.any { it in shared }
 
             // Strict mode can reject even when every changed tile was forgiven as moving, if one
             // of them lies in shared.
-            return if (tolerable.isNotEmpty() || rr) {
+            return if (tolerable.isNotEmpty() || strictHit) {
                 // For example, five changed tiles with two still moving reads as three settled
                 // plus two moving.
                 val forgiven = changed.size - tolerable.size

@@ -101,15 +101,15 @@ class ScreenFingerprint(private val bands: Int = 16) {
         // bands gives 150 rows per band. With 10 rows, it gives 1 row per band, and bands 10 to 15
         // start past the bottom.
         val rowsPerBand = maxOf(1, (fullHeight + targetBands - 1) / targetBands)
-        val rowsHash = fullWidth * rowsPerBand
-        if (scratch.size < rowsHash) scratch = IntArray(rowsHash)
+        val bandPixels = fullWidth * rowsPerBand
+        if (scratch.size < bandPixels) scratch = IntArray(bandPixels)
         val buffer = scratch
         val result = LongArray(targetBands)
-        for (w in 0 until targetBands) {
-            val top = w * rowsPerBand
+        for (band in 0 until targetBands) {
+            val top = band * rowsPerBand
             // Skipped bands are not folded into the digest.
             if (top >= fullHeight) {
-                result[w] = FNV_OFFSET
+                result[band] = FNV_OFFSET
                 continue
             }
             val rows = minOf(rowsPerBand, fullHeight - top)
@@ -121,7 +121,7 @@ class ScreenFingerprint(private val bands: Int = 16) {
                 // 2^64.
                 bandHash = (bandHash xor (buffer[i].toLong() and 0xffffffffL)) * FNV_PRIME
             }
-            result[w] = bandHash
+            result[band] = bandHash
             // Each band hash is folded into the digest in band order.
             hash = (hash xor bandHash) * FNV_PRIME
         }
