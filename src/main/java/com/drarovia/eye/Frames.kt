@@ -32,10 +32,10 @@ object Frames {
 
     private fun share(plan: Bitmap, current: Bitmap, window: Rect, counts: (Int, Int) -> Boolean): Double {
         val size = window.width() * window.height()
-        val a = IntArray(size)
-        val b = IntArray(size)
-        plan.getPixels(a, 0, window.width(), window.left, window.top, window.width(), window.height())
-        current.getPixels(b, 0, window.width(), window.left, window.top, window.width(), window.height())
-        return (0 until size).count { counts(a[it], b[it]) }.toDouble() / size
+        val planPixels = IntArray(size)
+        val currentPixels = IntArray(size)
+        plan.getPixels(planPixels, 0, window.width(), window.left, window.top, window.width(), window.height())
+        current.getPixels(currentPixels, 0, window.width(), window.left, window.top, window.width(), window.height())
+        return (0 until size).count { counts(planPixels[it], currentPixels[it]) }.toDouble() / size
     }
 }

@@ -1,5 +1,5 @@
 /*
- * The Kotlin-facing composables HomeScreen calls, each running the decompiled Java one at the current position
+ * The Kotlin-facing composables HomeScreen calls, each running the Java one at the current position
  * with the wrapped composer (the Java ones take the composer and changed flags explicitly).
  */
 package com.drarovia.eye.ui

@@ -10,6 +10,6 @@ data class SetupUi(
     val detail: String,
     val tip: String,
     val canSkip: Boolean,    // 当步可跳过
-    val showUnlock: Boolean, // 显示「去解锁盒子」入口
+    val showUnlock: Boolean, // 显示「去解除限制」入口
     val busy: Boolean,
 )
