@@ -98,26 +98,26 @@ public final class MineScreenKt {
             MineState state, a60 onLogout, xn composer, int changed) {
         // Every composable here opens a group keyed by its own constant. The q(true) at the end of
         // the guarded body, or R() on the skip path, matches that group.
-        i70 startRestartGroup = (i70) composer;
-        startRestartGroup.X(-2078006302);
+        i70 headerComposer = (i70) composer;
+        headerComposer.X(-2078006302);
         // The state slot is bits 1-2 (mask 6). If the caller left those bits clear, f(state)
         // chooses marker 4 or 2, and that marker is ORed into the caller's bits. If the caller
         // already filled them, they are kept as they are. onLogout uses bits 4-5 (mask 48) with
         // markers 32 or 16.
-        int dirty = (changed & 6) == 0 ? (startRestartGroup.f(state) ? 4 : 2) | changed : changed;
+        int dirty = (changed & 6) == 0 ? (headerComposer.f(state) ? 4 : 2) | changed : changed;
         if ((changed & 48) == 0) {
-            dirty |= startRestartGroup.h(onLogout) ? 32 : 16;
+            dirty |= headerComposer.h(onLogout) ? 32 : 16;
         }
 
         // Mask 19 keeps bit 0 and the low marker of each slot (2 and 16). The body is skipped only
         // when the result is exactly 18. Examples: dirty 18 skips; dirty 19 (restart with bit 0
         // set) composes; dirty 20 (state marked 4, onLogout 16) composes.
-        if (startRestartGroup.O(dirty & 1, (dirty & 19) != 18)) {
+        if (headerComposer.O(dirty & 1, (dirty & 19) != 18)) {
             ho0 cardModifier = fs.f(fc1.a, ComponentsKt.getCardShape());
             // wk.b combines 0.10f with the brand signal colour. Together with wk.f it forms the
             // two stops of the card's glow gradient.
-            long b = wk.b(0.10f, Brand.INSTANCE.getSignal_0d7_KjU());
-            List glowColours = u5.C(new wk[]{new wk(b), new wk(wk.f)});
+            long glowColour = wk.b(0.10f, Brand.INSTANCE.getSignal_0d7_KjU());
+            List glowColours = u5.C(new wk[]{new wk(glowColour), new wk(wk.f)});
             // Offsets are packed as two floats: x in the high bits, y in the low bits.
             long glowStart = (long) Float.floatToRawIntBits(0.0f) << 32
                     | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
@@ -137,42 +137,41 @@ public final class MineScreenKt {
             );
 
             // Column policy for the card body, built from xe0.e and v3.q with flag 0x30.
-            b61 columnPolicy = a61.a(xe0.e, v3.q, startRestartGroup, 0x30);
+            b61 columnPolicy = a61.a(xe0.e, v3.q, headerComposer, 0x30);
             // The key hash, current locals and resolved modifier are read before the node is
             // started, because they are written into the node right after it exists.
-            int hashCode = Long.hashCode(startRestartGroup.S);
-            ux0 locals = startRestartGroup.l();
-            ho0 cardContent = xe0.w(startRestartGroup, cardGlow);
+            int hashCode = Long.hashCode(headerComposer.S);
+            ux0 locals = headerComposer.l();
+            ho0 cardContent = xe0.w(headerComposer, cardGlow);
             qn.c_2.getClass();
-            startRestartGroup.Y();
+            headerComposer.Y();
             // R picks between creating the node through sh0.W and reusing the current one through
             // i0. Every container in this file repeats this branch.
-            if (startRestartGroup.R) {
-                startRestartGroup.k(sh0.W);
+            if (headerComposer.R) {
+                headerComposer.k(sh0.W);
             } else {
-                startRestartGroup.i0();
+                headerComposer.i0();
             }
 
             // The four setters are captured once here. The avatar box and the text column below
             // reuse them, so each container receives policy, locals, key hash and modifier in the
             // same order, with x00.y called between key hash and modifier.
             ea setPolicy = v3.C;
-            x00.C(startRestartGroup, setPolicy, columnPolicy);
+            x00.C(headerComposer, setPolicy, columnPolicy);
             ea setLocals = v3.B;
-            x00.C(startRestartGroup, setLocals, locals);
+            x00.C(headerComposer, setLocals, locals);
             ea setKeyHash = v3.D;
-            Integer integer = hashCode;
-            x00.C(startRestartGroup, setKeyHash, integer);
-            x00.y(startRestartGroup);
+            x00.C(headerComposer, setKeyHash, hashCode);
+            x00.y(headerComposer);
             ea setModifier = v3.A;
-            x00.C(startRestartGroup, setModifier, cardContent
+            x00.C(headerComposer, setModifier, cardContent
             );
 
-            eo0 columnScopeInstance = eo0.a;
+            eo0 emptyModifier = eo0.a;
             // The avatar area is sized 56f and shaped by t51.a. Its background gradient goes from
             // a fixed colour value to the brand signal colour.
             ho0 avatarModifier = fs.f(
-                    fc1.e(columnScopeInstance, 56f),
+                    fc1.e(emptyModifier, 56f),
                     t51.a
             );
             List avatarGradient = u5.C(new wk[]{new wk(qf.g(4294937149L)),
@@ -189,26 +188,26 @@ public final class MineScreenKt {
 
             // Policy for the avatar box, built from v3.k with false. The avatar box then runs
             // through the same start-node and setter steps as the card.
-            gn0 materialIntrinsicHeight = wf.c(
+            gn0 avatarBoxPolicy = wf.c(
                     v3.k,
                     false
             );
-            int hashCode1 = Long.hashCode(startRestartGroup.S);
-            ux0 boxLocals = startRestartGroup.l();
-            ho0 avatarContent = xe0.w(startRestartGroup, avatarBackground);
+            int avatarKeyHash = Long.hashCode(headerComposer.S);
+            ux0 boxLocals = headerComposer.l();
+            ho0 avatarContent = xe0.w(headerComposer, avatarBackground);
 
-            startRestartGroup.Y();
-            if (startRestartGroup.R) {
-                startRestartGroup.k(sh0.W);
+            headerComposer.Y();
+            if (headerComposer.R) {
+                headerComposer.k(sh0.W);
             } else {
-                startRestartGroup.i0();
+                headerComposer.i0();
             }
 
-            x00.C(startRestartGroup, setPolicy, materialIntrinsicHeight);
-            x00.C(startRestartGroup, setLocals, boxLocals);
-            x00.C(startRestartGroup, setKeyHash, hashCode1);
-            x00.y(startRestartGroup);
-            x00.C(startRestartGroup, setModifier, avatarContent);
+            x00.C(headerComposer, setPolicy, avatarBoxPolicy);
+            x00.C(headerComposer, setLocals, boxLocals);
+            x00.C(headerComposer, setKeyHash, avatarKeyHash);
+            x00.y(headerComposer);
+            x00.C(headerComposer, setModifier, avatarContent);
 
             // The person vector is built only while c00.h is null, then stored back into c00.h.
             // Later passes, including other AccountHeader instances, reuse that one instance
@@ -244,39 +243,39 @@ public final class MineScreenKt {
             // Draws the person icon at 32f with no description string, using wk.c and flag 0xDB0.
             kb0.a(personIcon,
                     null,
-                    fc1.e(columnScopeInstance, 32f),
+                    fc1.e(emptyModifier, 32f),
                     wk.c,
-                    startRestartGroup,
+                    headerComposer,
                     0xDB0,
                     0
             );
 
             // q(true) matches the avatar box opened above. The 14f spacer and the text column come
             // after it, at the card row's level.
-            startRestartGroup.q(true);
-            wy.b(startRestartGroup, fc1.e(columnScopeInstance, 14f));
+            headerComposer.q(true);
+            wy.b(headerComposer, fc1.e(emptyModifier, 14f));
 
             // weightedModifier (1.0f, true) is the only modifier of the name and detail column
             // that follows.
             xh0 weightedModifier = new xh0(1.0f, true);
             ll rowPolicy = jl.a(xe0.f, v3.s,
-                    startRestartGroup, 0);
-            int hashCode2 = Long.hashCode(startRestartGroup.S);
-            ux0 textLocals = startRestartGroup.l();
-            ho0 textContent = xe0.w(startRestartGroup, weightedModifier);
+                    headerComposer, 0);
+            int textKeyHash = Long.hashCode(headerComposer.S);
+            ux0 textLocals = headerComposer.l();
+            ho0 textContent = xe0.w(headerComposer, weightedModifier);
 
-            startRestartGroup.Y();
-            if (startRestartGroup.R) {
-                startRestartGroup.k(sh0.W);
+            headerComposer.Y();
+            if (headerComposer.R) {
+                headerComposer.k(sh0.W);
             } else {
-                startRestartGroup.i0();
+                headerComposer.i0();
             }
 
-            x00.C(startRestartGroup, setPolicy, rowPolicy);
-            x00.C(startRestartGroup, setLocals, textLocals);
-            x00.C(startRestartGroup, setKeyHash, hashCode2);
-            x00.y(startRestartGroup);
-            x00.C(startRestartGroup, setModifier, textContent);
+            x00.C(headerComposer, setPolicy, rowPolicy);
+            x00.C(headerComposer, setLocals, textLocals);
+            x00.C(headerComposer, setKeyHash, textKeyHash);
+            x00.y(headerComposer);
+            x00.C(headerComposer, setModifier, textContent);
 
             // When there is no name, the label depends on mode: '未登录' (not logged in) in cloud
             // mode, '局域网开发模式' (LAN development mode) otherwise.
@@ -288,10 +287,10 @@ public final class MineScreenKt {
             ey nameStyle = on1.a;
             // Both text lines take their styles from the value read through on1.a: field f for the
             // name, field k for the detail line.
-            dl1 titleStyle = ((mn1) startRestartGroup.j(nameStyle)).f;
+            dl1 titleStyle = ((mn1) headerComposer.j(nameStyle)).f;
             mk1.b(displayName, null, 0L, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, titleStyle,
-                    startRestartGroup, 0, 0, 131070);
+                    headerComposer, 0, 0, 131070);
 
             String accountDetail;
             // The phone is shown only when it is non-null and xe0.h(phone, name) does not hold.
@@ -304,7 +303,7 @@ public final class MineScreenKt {
                 accountDetail = o3.m("手机号 ", state.getPhone());
             }
 
-            dl1 detailStyle = ((mn1) startRestartGroup.j(nameStyle)).k;
+            dl1 detailStyle = ((mn1) headerComposer.j(nameStyle)).k;
             mk1.b(accountDetail,
                     null,
                     Brand.INSTANCE.getInk2_0d7_KjU(),
@@ -318,19 +317,19 @@ public final class MineScreenKt {
                     0,
                     0,
                     detailStyle,
-                    startRestartGroup,
+                    headerComposer,
                     0,
                     0,
                     131066);
 
             // Closes the name and detail column, so the optional logout pill becomes its sibling
             // in the row.
-            startRestartGroup.q(true);
+            headerComposer.q(true);
             // The logout pill appears only for a named cloud account. Each branch opens its own
             // keyed group and closes it with q(false), which keeps the group structure balanced
             // whether or not the pill is drawn.
             if (state.getCloud() && state.getName() != null) {
-                startRestartGroup.W(-711002984);
+                headerComposer.W(-711002984);
 
                 // One 50.0f corner value is shared by all four corners of s51, and the same value
                 // is used for the delete-account link in MineList.
@@ -340,14 +339,13 @@ public final class MineScreenKt {
                 ho0 logoutModifier = qf.O(
                         zm0.j(
                                 zm0.e(fs.f(
-                                        columnScopeInstance,
+                                        emptyModifier,
                                         new s51(corner, corner, corner, corner)
                                 ), Brand.INSTANCE.getCard_0d7_KjU(), xe0.p),
                                 false, null, onLogout, 15),
                         12.0f,
                         7.0f
                 );
-                ey logoutStyle = nameStyle;
                 // '退出登录' (log out) is drawn in the brand bad colour. Its style is the k style
                 // adjusted by dl1.a with p50.j and mask 16777211.
                 mk1.b("退出登录",
@@ -362,37 +360,37 @@ public final class MineScreenKt {
                         false,
                         0,
                         0,
-                        dl1.a(((mn1) startRestartGroup.j(logoutStyle)).k, 0L,
+                        dl1.a(((mn1) headerComposer.j(nameStyle)).k, 0L,
                                 0L,
                                 p50.j,
                                 null,
                                 0L, 0L, null, 16777211),
-                        startRestartGroup,
+                        headerComposer,
                         6,
                         0,
                         131064);
-                startRestartGroup.q(false);
+                headerComposer.q(false);
             } else {
-                startRestartGroup.W(-720688004);
-                startRestartGroup.q(false);
+                headerComposer.W(-720688004);
+                headerComposer.q(false);
             }
             // Closes the card column opened near the top of the body. It pairs with the R() call
             // on the skip path.
-            startRestartGroup.q(true);
+            headerComposer.q(true);
         } else {
-            startRestartGroup.R();
+            headerComposer.R();
         }
         // s() returns null when there is no restart scope, and then nothing is stored. Otherwise
         // the stored e3, tagged 13, carries changed, state and onLogout so the header can be
         // composed again with those same values.
-        n21 restartScope = startRestartGroup.s();
+        n21 restartScope = headerComposer.s();
         if (restartScope != null) {
             restartScope.d = new e3((byte) 13,
                     changed, state, onLogout);
         }
     }
 
-    private static final fo1 AccountHeader$lambda$20(MineState state, a60 onLogout, int changed, xn composer,
+    private static final fo1 restartAccountHeaderBody(MineState state, a60 onLogout, int changed, xn composer,
             int flags) {
         // Runs the header again with the original arguments. i10.P receives changed | 1, so bit 0
         // is set and the dirty check composes the body. flags is not read.
@@ -410,14 +408,14 @@ public final class MineScreenKt {
         composerSession.X(-471579325);
         // Same slot layout as AccountHeader: serverUrl uses bits 1-2 (markers 4 or 2) and onSave
         // uses bits 4-5 (markers 32 or 16).
-        int transfer = (changed & 6) == 0 ? (composerSession.f(serverUrl) ? 4 : 2) | changed : changed;
+        int dirty = (changed & 6) == 0 ? (composerSession.f(serverUrl) ? 4 : 2) | changed : changed;
         if ((changed & 48) == 0) {
-            transfer |= composerSession.h(onSave) ? 32 : 16;
+            dirty |= composerSession.h(onSave) ? 32 : 16;
         }
 
         // Mask 19 works as in AccountHeader. The body is skipped only when serverUrl carries
         // marker 2, onSave carries 16, and bit 0 is clear.
-        if (composerSession.O(transfer & 1, (transfer & 19) != 18)) {
+        if (composerSession.O(dirty & 1, (dirty & 19) != 18)) {
             Object rememberedDraft = composerSession.L();
             s71 empty = wn.a;
             if (rememberedDraft == empty) {
@@ -429,11 +427,11 @@ public final class MineScreenKt {
             }
             lq0 serverDraft = (lq0) rememberedDraft;
 
-            eo0 columnScope = eo0.a;
+            eo0 emptyModifier = eo0.a;
             // Outer modifier for the options column. 20f is the only non-zero of the four values
             // given to qf.Q, with mask 13.
-            ho0 drawerModifier = qf.Q(
-                    columnScope,
+            ho0 paddedModifier = qf.Q(
+                    emptyModifier,
                     0f,
                     20f,
                     0f,
@@ -444,8 +442,8 @@ public final class MineScreenKt {
             ll columnPolicy = jl.a(xe0.f,
                     v3.s, composerSession, 0);
             int hashCode = Long.hashCode(composerSession.S);
-            ux0 crossAlign = composerSession.l();
-            ho0 contentModifier = xe0.w(composerSession, drawerModifier);
+            ux0 locals = composerSession.l();
+            ho0 contentModifier = xe0.w(composerSession, paddedModifier);
 
             qn.c_2.getClass();
             composerSession.Y();
@@ -456,7 +454,7 @@ public final class MineScreenKt {
             }
 
             x00.C(composerSession, v3.C, columnPolicy);
-            x00.C(composerSession, v3.B, crossAlign);
+            x00.C(composerSession, v3.B, locals);
             x00.C(composerSession, v3.D, hashCode);
             x00.y(composerSession);
             x00.C(composerSession, v3.A,
@@ -511,9 +509,9 @@ public final class MineScreenKt {
                     composerSession, 6);
 
             // Mask 0x70 covers the onSave slot, and flag is 1 only when that slot holds 0x20.
-            // Example: transfer 0x24 (onSave 0x20, serverUrl 4) gives flag 1. Transfer 0x14 gives
+            // Example: dirty 0x24 (onSave 0x20, serverUrl 4) gives flag 1. Dirty 0x14 gives
             // 0 and keeps the stored handler.
-            flag = (transfer & 0x70) == 0x20 ? 1 : 0;
+            flag = (dirty & 0x70) == 0x20 ? 1 : 0;
             Object rememberedSave = composerSession.L();
             // The save handler is rebuilt whenever onSave changes, so the button calls the latest
             // callback. serverDraft is fixed per slot and needs no check.
@@ -538,9 +536,9 @@ public final class MineScreenKt {
 
         // Stores an e3 tagged 14 carrying changed, serverUrl and onSave, so DevOptions can be
         // composed again with them.
-        n21 endRestartMarker = composerSession.s();
-        if (endRestartMarker != null) {
-            endRestartMarker.d = new e3((byte) 14,
+        n21 restartScope = composerSession.s();
+        if (restartScope != null) {
+            restartScope.d = new e3((byte) 14,
                     changed, serverUrl, onSave);
         }
     }
@@ -571,7 +569,7 @@ public final class MineScreenKt {
         return fo1.a;
     }
 
-    private static final fo1 showDevOptionsBody(String serverUrl, l60 onSave, int changed,
+    private static final fo1 restartDevOptionsBody(String serverUrl, l60 onSave, int changed,
                                                 xn composer, int flags) {
         // Runs DevOptions again with its original arguments and changed | 1 through i10.P. flags
         // is not read.
@@ -619,9 +617,9 @@ public final class MineScreenKt {
         if (columnComposer.O(dirty & 1, (dirty & 9363) != 9362)) {
             // qf.R reads a value from the composer before qf.Z applies it to fc1.b. qf.P then adds
             // 16f with mask 2 to form the list column's modifier.
-            ho0 lazyHeightModifier = qf.Z(fc1.b, qf.R(columnComposer));
+            ho0 scrollModifier = qf.Z(fc1.b, qf.R(columnComposer));
 
-            ho0 mineContentModifier = qf.P(lazyHeightModifier, 16f, 0f,
+            ho0 mineContentModifier = qf.P(scrollModifier, 16f, 0f,
                     2);
             ll mineColumnPolicy = jl.a(xe0.f,
                     v3.s,
@@ -907,9 +905,9 @@ public final class MineScreenKt {
             s71 emptyState = wn.a;
             if (boxSoundEnabled != null) {
                 composer2.W(1034525617);
-                ob0 autoMirroredIcon = dz.b;
+                ob0 soundIcon = dz.b;
 
-                if (autoMirroredIcon == null) {
+                if (soundIcon == null) {
                     nb0 builder = new nb0("AutoMirrored.Rounded.VolumeUp", 24.0f, 24.0f,
                             24.0f, 24.0f, 0L, 0, true, 96);
                     int defaultFillType = zo1.a;
@@ -948,11 +946,10 @@ public final class MineScreenKt {
                     path.d(-0.58f, -0.23f, -1.21f, 0.22f, -1.21f, 0.85f);
                     path.b();
                     nb0.a(builder, path.a, fill);
-                    autoMirroredIcon = builder.b();
-                    dz.b = autoMirroredIcon;
+                    soundIcon = builder.b();
+                    dz.b = soundIcon;
                 }
 
-                ob0 soundIcon = autoMirroredIcon;
                 long green_0d7_KjU = Brand.INSTANCE.getGreen_0d7_KjU();
                 // Using | instead of || evaluates both f calls on every pass. The handler is
                 // rebuilt when either actions or state reports a change, or when the slot is still
@@ -1076,11 +1073,11 @@ public final class MineScreenKt {
             // From here to the end of the body, every row is unconditional: background running,
             // notifications, message-notification access, background popup and update check.
             ob0 runningIcon = qt1.n();
-            long green_0d7_KjU2 = Brand.INSTANCE.getGreen_0d7_KjU();
+            long green_0d7_KjU = Brand.INSTANCE.getGreen_0d7_KjU();
             // '后台运行' (run in background), with a subtitle about keeping the system from closing
             // the app, calls getOnBattery().
             ComponentsKt.ListRow_DIANMbU(runningIcon,
-                    green_0d7_KjU2,
+                    green_0d7_KjU,
                     "后台运行",
                     actions.getOnBattery(),
                     "防止系统把 App 关掉",
@@ -1833,15 +1830,14 @@ public final class MineScreenKt {
             }
             x00.C(screenComposer, v3.C, screenPolicy);
             x00.C(screenComposer, v3.B, locals);
-            Integer integer = hashCode;
-            x00.C(screenComposer, v3.D, integer);
+            x00.C(screenComposer, v3.D, hashCode);
             x00.y(screenComposer);
             x00.C(screenComposer, v3.A, screenContent);
             // '我的' is the bar title. Flag 6 is passed with it.
             HelpScreenKt.TopBar("我的", actions.getOnBack(), screenComposer, 6);
             // The count is read during composition and passed down as counter. MineList compares
             // it against 5.
-            int taps = MineScreen$lambda$1(tapCount);
+            int taps = readTapCount(tapCount);
             Object onVersionTap = screenComposer.L();
             // The tap handler is created once from tapCount and never rebuilt, because tapCount is
             // fixed per slot.
@@ -1866,7 +1862,7 @@ public final class MineScreenKt {
         }
     }
 
-    private static final int MineScreen$lambda$1(rp0 tapCount) {
+    private static final int readTapCount(rp0 tapCount) {
         // Reads the count through the mw0 cast, since tapCount is typed as rp0.
         return ((mw0) tapCount).g();
     }
@@ -1874,18 +1870,18 @@ public final class MineScreenKt {
     /**
      * Writes value into the same mw0 that MineScreen remembers.
      */
-    private static final void MineScreen$lambda$2(rp0 tapCount, int value) {
+    private static final void writeTapCount(rp0 tapCount, int value) {
         ((mw0) tapCount).h(value);
     }
 
-    private static final fo1 MineScreen$lambda$5$lambda$4$lambda$3(rp0 tapCount) {
+    private static final fo1 incrementTapCountBody(rp0 tapCount) {
         // Read, add one, write back. Example: 4 becomes 5, which, together with getDevOptions(),
         // opens the developer options in MineList.
-        MineScreen$lambda$2(tapCount, MineScreen$lambda$1(tapCount) + 1);
+        writeTapCount(tapCount, readTapCount(tapCount) + 1);
         return fo1.a;
     }
 
-    private static final fo1 MineScreen$lambda$6(MineState state, MineActions actions, int changed, xn composer,
+    private static final fo1 restartMineScreenBody(MineState state, MineActions actions, int changed, xn composer,
             int flags) {
         // Runs MineScreen again with its original state and actions and changed | 1 through i10.P.
         // flags is not read.
@@ -1915,7 +1911,7 @@ public final class MineScreenKt {
     }
 
     public static fo1 restartDevOptions(String serverUrl, l60 onSave, int changed, xn composer, int flags) {
-        return showDevOptionsBody(serverUrl, onSave, changed, composer, flags);
+        return restartDevOptionsBody(serverUrl, onSave, changed, composer, flags);
     }
 
     public static fo1 checkUpdate(a60 onVersionTap, MineActions actions) {
@@ -1924,11 +1920,11 @@ public final class MineScreenKt {
 
     public static fo1 incrementTapCount(rp0 tapCount) {
         // Gives public access to the tap-count increment.
-        return MineScreen$lambda$5$lambda$4$lambda$3(tapCount);
+        return incrementTapCountBody(tapCount);
     }
 
     public static fo1 restartMineScreen(MineState state, MineActions actions, int changed, xn composer, int flags) {
-        return MineScreen$lambda$6(state, actions, changed, composer, flags);
+        return restartMineScreenBody(state, actions, changed, composer, flags);
     }
 
     public static fo1 serverSettings(MineState state, MineActions actions, pb scope, xn composer, int flags) {
@@ -1936,7 +1932,7 @@ public final class MineScreenKt {
     }
 
     public static fo1 restartAccountHeader(MineState state, a60 onLogout, int changed, xn composer, int flags) {
-        return AccountHeader$lambda$20(state, onLogout, changed, composer, flags);
+        return restartAccountHeaderBody(state, onLogout, changed, composer, flags);
     }
 
     public static fo1 submitServerUrl(l60 onSave, lq0 serverDraft) {
