@@ -152,7 +152,7 @@ public final class ComponentsKt {
             ho0 cardModifier = qf.N(zm0.e(fs.f(modifier.c(fc1.a), CardShape), Brand.INSTANCE.getCard_0d7_KjU(), xe0.p), padding);
             int contentBits = dirty << 3 & 0x1c00;
             ll columnPolicy = jl.a(xe0.f, v3.s, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.S);
+            int compoundKeyHash = Long.hashCode(composerImpl.S);
             ux0 localMap = composerImpl.l();
             ho0 materialized = xe0.w(composerImpl, cardModifier);
             qn.c_2.getClass();
@@ -168,15 +168,13 @@ public final class ComponentsKt {
             }
             x00.C(composerImpl, v3.C, columnPolicy);
             x00.C(composerImpl, v3.B, localMap);
-            Integer keyValue = hashCode;
-            x00.C(composerImpl, v3.D, keyValue);
+            x00.C(composerImpl, v3.D, compoundKeyHash);
             x00.y(composerImpl);
             x00.C(composerImpl, v3.A, materialized);
             // The content's slot is moved into bit range 4-6 and bits 6 are OR-ed for the nl.a
             // receiver. Example: content reported 256, so 256 << 3 = 2048 (inside 0x1c00), 2048 >>
             // 6 = 32 (inside 0x70), and 32 | 6 = 38 is passed.
-            Integer contentChanged = contentBits >> 6 & 0x70 | 6;
-            content.b(nl.a, composerImpl, contentChanged);
+            content.b(nl.a, composerImpl, contentBits >> 6 & 0x70 | 6);
             // Closes the node opened by Y above. Leaving it out would unbalance every following
             // sibling.
             composerImpl.q(true);
@@ -186,7 +184,7 @@ public final class ComponentsKt {
         // modifier and padding may have been reassigned to defaults, so effectively final copies
         // are needed for lambda capture.
         ho0 finalModifier = modifier;
-        float padding1 = padding;
+        float finalPadding = padding;
         // s() can return null, in which case no restart lambda is stored.
         n21 scope = composerImpl.s();
         if (scope != null) {
@@ -194,7 +192,7 @@ public final class ComponentsKt {
             scope.d = (composerArg, changedArg) -> {
                 // The original `changed` plus bit 0 and the original `flags` are passed, so the
                 // restart sees the same default decisions rather than the resolved values.
-                BrandCard_uFdPcIQ(finalModifier, padding1, content, (xn) composerArg, i10.P(changed | 1), flags);
+                BrandCard_uFdPcIQ(finalModifier, finalPadding, content, (xn) composerArg, i10.P(changed | 1), flags);
                 return fo1.a;
             };
         }
@@ -308,7 +306,7 @@ public final class ComponentsKt {
             // background is wk.b(0.12F, tint).
             ho0 tileModifier = zm0.e(fs.f(fc1.e(base, size), t51.a(0.32F * size)), wk.b(0.12F, tint), xe0.p);
             gn0 boxPolicy = wf.c(v3.k, false);
-            int hashCode = Long.hashCode(composerImpl.S);
+            int compoundKeyHash = Long.hashCode(composerImpl.S);
             ux0 localMap = composerImpl.l();
             ho0 materialized = xe0.w(composerImpl, tileModifier);
             qn.c_2.getClass();
@@ -320,8 +318,7 @@ public final class ComponentsKt {
             }
             x00.C(composerImpl, v3.C, boxPolicy);
             x00.C(composerImpl, v3.B, localMap);
-            Integer keyValue = hashCode;
-            x00.C(composerImpl, v3.D, keyValue);
+            x00.C(composerImpl, v3.D, compoundKeyHash);
             x00.y(composerImpl);
             x00.C(composerImpl, v3.A, materialized);
             // Changed bits for kb0.a: the icon slot is copied, 0x30 fills slot 1 for the null
@@ -336,9 +333,9 @@ public final class ComponentsKt {
         if (scope != null) {
             // size may have been replaced by the default, so a final copy is captured for the
             // restart.
-            float size1 = size;
+            float finalSize = size;
             scope.d = (composerArg, changedArg) -> {
-                IconTile_aM_cp0Q(icon, tint, size1, (xn) composerArg, i10.P(changed | 1), flags);
+                IconTile_aM_cp0Q(icon, tint, finalSize, (xn) composerArg, i10.P(changed | 1), flags);
                 return fo1.a;
             };
         }
@@ -435,7 +432,7 @@ public final class ComponentsKt {
             ho0 rowModifier = qf.O(zm0.j(fc1.a, showChevron, null, onClick, 14), 16.0F, 14.0F);
             ye verticalAlignment = v3.q;
             b61 rowPolicy = a61.a(xe0.e, verticalAlignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.S);
+            int compoundKeyHash = Long.hashCode(composerImpl.S);
             ux0 localMap = composerImpl.l();
             ho0 materialized = xe0.w(composerImpl, rowModifier);
             qn.c_2.getClass();
@@ -451,9 +448,8 @@ public final class ComponentsKt {
             x00.C(composerImpl, setPolicy, rowPolicy);
             ea setLocalMap = v3.B;
             x00.C(composerImpl, setLocalMap, localMap);
-            Integer keyValue = hashCode;
             ea setKey = v3.D;
-            x00.C(composerImpl, setKey, keyValue);
+            x00.C(composerImpl, setKey, compoundKeyHash);
             x00.y(composerImpl);
             ea setModifier = v3.A;
             x00.C(composerImpl, setModifier, materialized);
@@ -475,9 +471,9 @@ public final class ComponentsKt {
             composerImpl.q(false);
             xh0 weightModifier = new xh0(1.0F, true);
             ll columnPolicy = jl.a(xe0.f, v3.s, composerImpl, 0);
-            int hashCode1 = Long.hashCode(composerImpl.S);
-            ux0 localMap1 = composerImpl.l();
-            ho0 materialized1 = xe0.w(composerImpl, weightModifier);
+            int columnKeyHash = Long.hashCode(composerImpl.S);
+            ux0 columnLocalMap = composerImpl.l();
+            ho0 columnMaterialized = xe0.w(composerImpl, weightModifier);
             composerImpl.Y();
             if (composerImpl.R) {
                 composerImpl.k(nodeFactory);
@@ -485,10 +481,10 @@ public final class ComponentsKt {
                 composerImpl.i0();
             }
             x00.C(composerImpl, setPolicy, columnPolicy);
-            x00.C(composerImpl, setLocalMap, localMap1);
-            x00.C(composerImpl, setKey, hashCode1);
+            x00.C(composerImpl, setLocalMap, columnLocalMap);
+            x00.C(composerImpl, setKey, columnKeyHash);
             x00.y(composerImpl);
-            x00.C(composerImpl, setModifier, materialized1);
+            x00.C(composerImpl, setModifier, columnMaterialized);
             ey typographyLocal = on1.a;
             // The headline style is the typography `j` entry copied with p50.i. The changed value
             // dirty >> 6 & 0xe moves the headline slot into slot 0; for example, 256 >> 6 = 4.
@@ -599,13 +595,13 @@ public final class ComponentsKt {
         if (scope != null) {
             // Captures the resolved values, defaults included, that the restart lambda passes back
             // in.
-            String subtitle1 = subtitle;
-            String caption1 = caption;
-            boolean isBad1 = isBad;
-            boolean external1 = external;
-            boolean showChevron1 = showChevron;
+            String finalSubtitle = subtitle;
+            String finalCaption = caption;
+            boolean finalIsBad = isBad;
+            boolean finalExternal = external;
+            boolean finalShowChevron = showChevron;
             scope.d = (composerArg, changedArg) -> {
-                ListRow_DIANMbU(icon, tint, headline, onClick, subtitle1, caption1, isBad1, external1, showChevron1,
+                ListRow_DIANMbU(icon, tint, headline, onClick, finalSubtitle, finalCaption, finalIsBad, finalExternal, finalShowChevron,
                         (xn) composerArg, i10.P(changed | 1), flags);
                 return fo1.a;
             };
@@ -673,14 +669,14 @@ public final class ComponentsKt {
             ho0 buttonModifier = fc1.b(modifier1.c(fc1.a), 50.0F);
             xv0 colorDefaults = vh.a;
             Brand brand = Brand.INSTANCE;
-            long signal_0d7_KjU = brand.getSignal_0d7_KjU();
+            long signalColor = brand.getSignal_0d7_KjU();
             long contentColor = wk.c;
             // While loading, the last two colours equal the first two (Signal and content colour);
             // otherwise they are Line and Mute. qm receives loading and text, the same pair
             // PrimaryButtonLabel takes. dirty >> 3 & 0xe moves the onClick slot into slot 0; for
             // example, 32 becomes 4.
             xe0.a(onClick, buttonModifier, clickable, shape,
-                    vh.a(signal_0d7_KjU, contentColor, loading ? brand.getSignal_0d7_KjU() : brand.getLine_0d7_KjU(),
+                    vh.a(signalColor, contentColor, loading ? brand.getSignal_0d7_KjU() : brand.getLine_0d7_KjU(),
                     loading ? contentColor : brand.getMute_0d7_KjU(), composerImpl, 0), null, null, qt1.C(-847768631, new qm(loading, text), composerImpl), composerImpl,
                     dirty >> 3 & 0xe | 0x30030c00, 448);
         } else {
@@ -689,11 +685,11 @@ public final class ComponentsKt {
         n21 scope = composerImpl.s();
         if (scope != null) {
             // Final copies of the values, defaults included, for the restart lambda.
-            ho0 modifier2 = modifier1;
-            boolean enabled1 = enabled;
-            boolean loading1 = loading;
+            ho0 finalModifier = modifier1;
+            boolean finalEnabled = enabled;
+            boolean finalLoading = loading;
             scope.d = (composerArg, changedArg) -> {
-                PrimaryButton(text, onClick, modifier2, enabled1, loading1, (xn) composerArg, i10.P(changed | 1), flags);
+                PrimaryButton(text, onClick, finalModifier, finalEnabled, finalLoading, (xn) composerArg, i10.P(changed | 1), flags);
                 return fo1.a;
             };
         }
@@ -719,10 +715,10 @@ public final class ComponentsKt {
             if (sizeDefault != 0) {
                 size = 62.0F;
             }
-            long line_0d7_KjU = Brand.INSTANCE.getLine_0d7_KjU();
+            long lineColor = Brand.INSTANCE.getLine_0d7_KjU();
             // The 0.5F and the Line colour are constants. 432 (0x1B0) sets both low bits of slots
             // 1 and 2, the slots those two arguments occupy.
-            en1.k(qf.Q(eo0.a, size, 0.0F, 0.0F, 0.0F, 14), 0.5F, line_0d7_KjU, composerImpl, 432);
+            en1.k(qf.Q(eo0.a, size, 0.0F, 0.0F, 0.0F, 14), 0.5F, lineColor, composerImpl, 432);
         } else {
             composerImpl.R();
         }
@@ -787,10 +783,10 @@ public final class ComponentsKt {
         }
         n21 scope = composerImpl.s();
         if (scope != null) {
-            ho0 modifier2 = modifier1;
-            long tint1 = tint;
+            ho0 finalModifier = modifier1;
+            long finalTint = tint;
             scope.d = (composerArg, changedArg) -> {
-                SecondaryButton_ww6aTOc(text, onClick, modifier2, tint1, (xn) composerArg, i10.P(changed | 1), flags);
+                SecondaryButton_ww6aTOc(text, onClick, finalModifier, finalTint, (xn) composerArg, i10.P(changed | 1), flags);
                 return fo1.a;
             };
         }
@@ -842,10 +838,10 @@ public final class ComponentsKt {
         }
         n21 scope = composerImpl.s();
         if (scope != null) {
-            ho0 modifier2 = modifier1;
-            long tint1 = tint;
+            ho0 finalModifier = modifier1;
+            long finalTint = tint;
             scope.d = (composerArg, changedArg) -> {
-                SectionLabel_FNF3uiM(text, modifier2, tint1, (xn) composerArg, i10.P(changed | 1), flags);
+                SectionLabel_FNF3uiM(text, finalModifier, finalTint, (xn) composerArg, i10.P(changed | 1), flags);
                 return fo1.a;
             };
         }
@@ -883,9 +879,9 @@ public final class ComponentsKt {
         }
         n21 scope = composerImpl.s();
         if (scope != null) {
-            ho0 modifier1 = modifier;
+            ho0 finalModifier = modifier;
             scope.d = (composerArg, changedArg) -> {
-                StatusDot(light, modifier1, (xn) composerArg, i10.P(changed | 1), flags);
+                StatusDot(light, finalModifier, (xn) composerArg, i10.P(changed | 1), flags);
                 return fo1.a;
             };
         }
@@ -961,8 +957,7 @@ public final class ComponentsKt {
         wk[] gradientColors = new wk[2];
         long gradientStart = qf.g(4294937149L);
         gradientColors[0] = new wk(gradientStart);
-        long signal_0d7_KjU = Brand.INSTANCE.getSignal_0d7_KjU();
-        gradientColors[1] = new wk(signal_0d7_KjU);
+        gradientColors[1] = new wk(Brand.INSTANCE.getSignal_0d7_KjU());
         List colorList = u5.C(gradientColors);
         long sizeBits = Float.floatToRawIntBits(size);
         // Packs the pair (size, size): the x bits go in the high half and the y bits in the low

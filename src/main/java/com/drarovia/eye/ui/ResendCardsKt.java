@@ -122,11 +122,11 @@ public final class ResendCardsKt {
             int labelDirty = $dirty & 14;
             // The test checks label and key bits only. When just the value changes, the existing
             // copied flag is kept.
-            int invalidateGroup = (labelDirty == 4 ? 1 : 0) | (($dirty & 896) == 256 ? 1 : 0);
+            int labelOrKeyChanged = (labelDirty == 4 ? 1 : 0) | (($dirty & 896) == 256 ? 1 : 0);
             Object rememberedValue = $composer2.L();
             s71 empty = wn.a;
             // Whether the value has already been copied; reset when label or key change.
-            if (invalidateGroup != 0 || rememberedValue == empty) {
+            if (labelOrKeyChanged != 0 || rememberedValue == empty) {
                 rememberedValue = x00.w(Boolean.FALSE);
                 $composer2.f0(rememberedValue);
             }
@@ -137,10 +137,10 @@ public final class ResendCardsKt {
             ComponentsKt.Gap_8Feqmps(10.0f, $composer2, 6);
 
             ho0 modifier = fs.f(fc1.a, t51.a(12.0f));
-            Brand bg = Brand.INSTANCE;
+            Brand brand = Brand.INSTANCE;
             // The row modifier is built in layers: fs.f with t51.a(12.0f) on fc1.a, then the
             // paper2 background through zm0.e, then qf.N with 12.0f.
-            ho0 rowModifier = qf.N(zm0.e(modifier, bg.getPaper2_0d7_KjU(), xe0.p), 12.0f);
+            ho0 rowModifier = qf.N(zm0.e(modifier, brand.getPaper2_0d7_KjU(), xe0.p), 12.0f);
 
             ye verticalAlignment = v3.q;
             b61 rowMeasurePolicy = a61.a(xe0.e, verticalAlignment, $composer2, 48);
@@ -162,31 +162,30 @@ public final class ResendCardsKt {
                 $composer2.i0();
             }
 
-            ea rowSetMeasurePolicy = v3.C;
-            x00.C($composer2, rowSetMeasurePolicy, rowMeasurePolicy);
+            ea setMeasurePolicy = v3.C;
+            x00.C($composer2, setMeasurePolicy, rowMeasurePolicy);
 
-            ea rowSetCompositionLocalMap = v3.B;
-            x00.C($composer2, rowSetCompositionLocalMap, rowCurrentCompositionLocalMap);
+            ea setCompositionLocalMap = v3.B;
+            x00.C($composer2, setCompositionLocalMap, rowCurrentCompositionLocalMap);
 
-            Integer boxedCompoundKeyHash = compoundKeyHashCode;
-            ea rowSetCompoundKeyHash = v3.D;
-            x00.C($composer2, rowSetCompoundKeyHash, boxedCompoundKeyHash);
+            ea setCompoundKeyHash = v3.D;
+            x00.C($composer2, setCompoundKeyHash, compoundKeyHashCode);
             x00.y($composer2);
 
-            ea rowSetModifier = v3.A;
-            x00.C($composer2, rowSetModifier, rowMaterializedModifier);
+            ea setModifier = v3.A;
+            x00.C($composer2, setModifier, rowMaterializedModifier);
 
             // The inner column gets xh0(1.0f, true) as its modifier. ResendScreen gives its
             // scrolling column the same value.
-            xh0 rowScopeInstance = new xh0(1.0f, true);
+            xh0 weightModifier = new xh0(1.0f, true);
 
             // The column repeats the node steps used for the row, reusing the same setter objects
             // and nodeConstructor.
             ll columnMeasurePolicy = jl.a(xe0.f, v3.s, $composer2, 0);
 
-            int compoundKeyHashCode2 = Long.hashCode($composer2.S);
+            int columnCompoundKeyHash = Long.hashCode($composer2.S);
             ux0 columnCurrentCompositionLocalMap = $composer2.l();
-            ho0 columnModifier = xe0.w($composer2, rowScopeInstance);
+            ho0 columnModifier = xe0.w($composer2, weightModifier);
 
             $composer2.Y();
             if ($composer2.R) {
@@ -195,11 +194,11 @@ public final class ResendCardsKt {
                 $composer2.i0();
             }
 
-            x00.C($composer2, rowSetMeasurePolicy, columnMeasurePolicy);
-            x00.C($composer2, rowSetCompositionLocalMap, columnCurrentCompositionLocalMap);
-            x00.C($composer2, rowSetCompoundKeyHash, compoundKeyHashCode2);
+            x00.C($composer2, setMeasurePolicy, columnMeasurePolicy);
+            x00.C($composer2, setCompositionLocalMap, columnCurrentCompositionLocalMap);
+            x00.C($composer2, setCompoundKeyHash, columnCompoundKeyHash);
             x00.y($composer2);
-            x00.C($composer2, rowSetModifier, columnModifier);
+            x00.C($composer2, setModifier, columnModifier);
 
             ey localTypography = on1.a;
             dl1 labelStyle = ((mn1) $composer2.j(localTypography)).l;
@@ -208,7 +207,7 @@ public final class ResendCardsKt {
             mk1.b(
                     label,
                     null,
-                    bg.getMute_0d7_KjU(),
+                    brand.getMute_0d7_KjU(),
                     0L,
                     null,
                     0L,
@@ -478,8 +477,7 @@ public final class ResendCardsKt {
 
             x00.C($composer2, v3.C, rowMeasurePolicy);
             x00.C($composer2, v3.B, currentCompositionLocalMap);
-            Integer boxedCompoundKeyHash = compoundKeyHashCode;
-            x00.C($composer2, v3.D, boxedCompoundKeyHash);
+            x00.C($composer2, v3.D, compoundKeyHashCode);
             x00.y($composer2);
             x00.C($composer2, v3.A, rowModifier);
 
@@ -612,9 +610,9 @@ public final class ResendCardsKt {
 
             ComponentsKt.Gap_8Feqmps(8.0f, $composer2, 6);
 
-            boolean changed2 = $composer2.f(actions) | $composer2.f(card);
+            boolean dismissChanged = $composer2.f(actions) | $composer2.f(card);
             Object dismissCardClick = $composer2.L();
-            if (changed2 || dismissCardClick == empty) {
+            if (dismissChanged || dismissCardClick == empty) {
                 dismissCardClick = new d41(actions, card, (byte) 1);
                 $composer2.f0(dismissCardClick);
             }
@@ -931,9 +929,8 @@ public final class ResendCardsKt {
             ea setCompositionLocalMap = v3.B;
             x00.C($composer2, setCompositionLocalMap, currentCompositionLocalMap);
 
-            Integer boxedCompoundKeyHash = compoundKeyHashCode;
             ea setCompoundKeyHash = v3.D;
-            x00.C($composer2, setCompoundKeyHash, boxedCompoundKeyHash);
+            x00.C($composer2, setCompoundKeyHash, compoundKeyHashCode);
             x00.y($composer2);
 
             ea setModifier = v3.A;
@@ -945,10 +942,10 @@ public final class ResendCardsKt {
             // qf.R($composer2), then qf.P with 16.0f.
             ho0 scrollModifier = qf.P(qf.Z(new xh0(1.0f, true), qf.R($composer2)), 16.0f, 0.0f, 2);
 
-            ll columnMeasurePolicy2 = jl.a(verticalArrangement, horizontalAlignment, $composer2, 0);
+            ll scrollColumnMeasurePolicy = jl.a(verticalArrangement, horizontalAlignment, $composer2, 0);
 
-            int compoundKeyHashCode2 = Long.hashCode($composer2.S);
-            ux0 currentCompositionLocalMap2 = $composer2.l();
+            int scrollColumnCompoundKeyHash = Long.hashCode($composer2.S);
+            ux0 scrollColumnCompositionLocalMap = $composer2.l();
             ho0 scrollColumnModifier = xe0.w($composer2, scrollModifier);
 
             $composer2.Y();
@@ -958,9 +955,9 @@ public final class ResendCardsKt {
                 $composer2.i0();
             }
 
-            x00.C($composer2, setMeasurePolicy, columnMeasurePolicy2);
-            x00.C($composer2, setCompositionLocalMap, currentCompositionLocalMap2);
-            x00.C($composer2, setCompoundKeyHash, compoundKeyHashCode2);
+            x00.C($composer2, setMeasurePolicy, scrollColumnMeasurePolicy);
+            x00.C($composer2, setCompositionLocalMap, scrollColumnCompositionLocalMap);
+            x00.C($composer2, setCompoundKeyHash, scrollColumnCompoundKeyHash);
             x00.y($composer2);
             x00.C($composer2, setModifier, scrollColumnModifier);
 
