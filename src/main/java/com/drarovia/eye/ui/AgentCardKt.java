@@ -203,10 +203,9 @@ public final class AgentCardKt {
 
             ComponentsKt.BrandCard_uFdPcIQ(
                     null, 0.0f,
-                    qt1.C(-1574274501, (q60) (given0, given1, given2) -> {
-                        ml given0NotNull = (ml) given0;
-                        return cardContent(ui, running, promptState, onSubmit, onStop, given0NotNull, (xn) given1,
-                                ((Integer) given2).intValue());
+                    qt1.C(-1574274501, (q60) (cardScope, innerComposer, innerChanged) -> {
+                        return cardContent(ui, running, promptState, onSubmit, onStop, (ml) cardScope, (xn) innerComposer,
+                                ((Integer) innerChanged).intValue());
                     }, comp),
                     comp, 384, 3);
         } else {
@@ -225,8 +224,7 @@ public final class AgentCardKt {
      * The prompt starts as "". promptText and the submit check cast the stored value to String.
      */
     private static final lq0 createPromptStateImpl() {
-        lq0 promptDelegate = x00.w("");
-        return promptDelegate;
+        return x00.w("");
     }
 
     /**
@@ -246,7 +244,7 @@ public final class AgentCardKt {
         if (comp.O(flags & 1, (flags & 17) != 16)) {
 
             b61 headerMeasure = a61.a(xe0.e, v3.q, comp, 48);
-            int hashCode = Long.hashCode(comp.S);
+            int headerHash = Long.hashCode(comp.S);
             ux0 locals = comp.l();
             ho0 headerModifier = xe0.w(comp, eo0.a);
             qn.c_2.getClass();
@@ -262,7 +260,7 @@ public final class AgentCardKt {
             }
             x00.C(comp, v3.C, headerMeasure);
             x00.C(comp, v3.B, locals);
-            x00.C(comp, v3.D, hashCode);
+            x00.C(comp, v3.D, headerHash);
             x00.y(comp);
             x00.C(comp, v3.A, headerModifier);
 
@@ -301,8 +299,8 @@ public final class AgentCardKt {
             mk1.b(remainingText, null, Brand.INSTANCE.getInk2_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     ((mn1) comp.j(on1.a)).k, comp, 384, 0, 131066);
 
-            // These two closes pair, in order, with the comp.Y() calls at 215 (pill) and 189
-            // (header row); removing either unbalances the later nodes.
+            // These two closes pair, in order, with the comp.Y() calls of the pill and the
+            // header row above; removing either unbalances the later nodes.
             comp.q(true);
             comp.q(true);
 
@@ -325,7 +323,7 @@ public final class AgentCardKt {
                 comp.W(1831815950);
                 ComponentsKt.Gap_8Feqmps(14.0f, comp, 6);
 
-                String s = promptText(promptState);
+                String currentPrompt = promptText(promptState);
                 o20 fillWidth = fc1.a;
                 s51 shape = t51.a(14.0f);
                 long signal = Brand.INSTANCE.getSignal_0d7_KjU();
@@ -342,17 +340,17 @@ public final class AgentCardKt {
 
                 // A new f3 bound to promptState is made when comp.f reports promptState or when
                 // nothing is stored yet; otherwise the stored one is reused.
-                boolean f = comp.f(promptState);
+                boolean promptChanged = comp.f(promptState);
                 Object onValueChange = comp.L();
                 s71 empty = wn.a;
-                if (f || onValueChange == empty) {
+                if (promptChanged || onValueChange == empty) {
                     onValueChange = new f3(promptState, (byte) 0);
                     comp.f0(onValueChange);
                 }
 
                 // The field shows the prompt holder's current text, and its placeholder lambda
                 // captures ui so the hint follows the task state.
-                ky.a(s, (l60) onValueChange, fillWidth, false, null, null,
+                ky.a(currentPrompt, (l60) onValueChange, fillWidth, false, null, null,
                         qt1.C(-710063601, new x(ui, (byte) 3), comp),
                         null, null, null, false, 4, 2, shape, colors, comp,
                         12583296, 905969664, 1310584);
@@ -372,9 +370,9 @@ public final class AgentCardKt {
 
                     // Each row gets its own g3 holding that row's example text, and it is rebuilt
                     // when either the prompt holder or the example changes.
-                    boolean z = comp.f(promptState) | comp.f(example);
+                    boolean rowInputsChanged = comp.f(promptState) | comp.f(example);
                     Object onClick = comp.L();
-                    if (z || onClick == empty) {
+                    if (rowInputsChanged || onClick == empty) {
                         onClick = new g3(example, promptState, (byte) 0);
                         comp.f0(onClick);
                     }
@@ -408,7 +406,7 @@ public final class AgentCardKt {
                     mk1.b(fillLabel, null, Brand.INSTANCE.getSignalText_0d7_KjU(), 0L, p50.k, 0L, null, 0L, 0,
                             false, 0, 0, ((mn1) comp.j(on1.a)).k, comp, 1573254, 0, 131002);
 
-                    // Closes the row opened at 300 before the next example starts.
+                    // Closes the row opened above before the next example starts.
                     comp.q(true);
                 }
                 comp.q(false);
@@ -423,18 +421,18 @@ public final class AgentCardKt {
                 // Once no uses remain, the label reads "used up for today" instead of "hand to
                 // AI". For example, remaining 0 gives the used-up label, and the enabled check
                 // below also fails.
-                String card = ui.getRemaining() <= 0 ? "今天的次数用完了" : "交给 AI";
-                boolean f2 = comp.f(onSubmit) | comp.f(promptState);
+                String submitLabel = ui.getRemaining() <= 0 ? "今天的次数用完了" : "交给 AI";
+                boolean submitInputsChanged = comp.f(onSubmit) | comp.f(promptState);
                 Object onSubmitClick = comp.L();
-                if (f2 || onSubmitClick == empty) {
+                if (submitInputsChanged || onSubmitClick == empty) {
                     onSubmitClick = new h3(onSubmit, promptState, (byte) 0);
                     comp.f0(onSubmitClick);
                 }
 
                 // The button is enabled only when ve1.k0 returns false for the current prompt text
                 // and remaining is above zero; ui.getBusy() is passed separately. The text is read
-                // again here rather than reusing s.
-                ComponentsKt.PrimaryButton(card, (a60) onSubmitClick, null,
+                // again here rather than reusing currentPrompt.
+                ComponentsKt.PrimaryButton(submitLabel, (a60) onSubmitClick, null,
                         !ve1.k0(promptText(promptState)) && ui.getRemaining() > 0,
                         ui.getBusy(), comp, 0, 4);
             }
@@ -553,7 +551,7 @@ public final class AgentCardKt {
             ho0 panel = qf.N(zm0.e(panelShape, Brand.INSTANCE.getPaper_0d7_KjU(), xe0.p), 14.0f);
 
             ll columnMeasure = jl.a(xe0.f, v3.s, comp, 0);
-            int hashCode = Long.hashCode(comp.S);
+            int columnHash = Long.hashCode(comp.S);
             ux0 locals = comp.l();
             ho0 columnModifier = xe0.w(comp, panel);
             qn.c_2.getClass();
@@ -566,7 +564,7 @@ public final class AgentCardKt {
             }
             x00.C(comp, v3.C, columnMeasure);
             x00.C(comp, v3.B, locals);
-            x00.C(comp, v3.D, hashCode);
+            x00.C(comp, v3.D, columnHash);
             x00.y(comp);
             x00.C(comp, v3.A, columnModifier);
 
@@ -589,11 +587,11 @@ public final class AgentCardKt {
 
             // Dot colour: "running" gives WAIT, "done" gives OK, and every other status, including
             // "cancelled" and "need_user", gives BAD.
-            String s = task.getStatus();
+            String dotStatus = task.getStatus();
             Light tone;
-            if (xe0.h(s, "running")) {
+            if (xe0.h(dotStatus, "running")) {
                 tone = Light.WAIT;
-            } else if (xe0.h(s, "done")) {
+            } else if (xe0.h(dotStatus, "done")) {
                 tone = Light.OK;
             } else {
                 tone = Light.BAD;
@@ -627,7 +625,7 @@ public final class AgentCardKt {
                     dl1.a(((mn1) comp.j(on1.a)).k, 0L, 0L, p50.k, null, 0L, 0L, null, 16777211),
                     comp, 0, 0, 131070);
 
-            // Closes the status row opened at 459, so the goal and everything after it go into the
+            // Closes the status row opened above, so the goal and everything after it go into the
             // panel column.
             comp.q(true);
 
@@ -649,31 +647,31 @@ public final class AgentCardKt {
                 kk clipboard = (kk) comp.j(no.e);
 
                 // The "copied" flag resets whenever the task id changes.
-                boolean z = comp.d(task.getId());
-                Object o = comp.L();
+                boolean taskIdChanged = comp.d(task.getId());
+                Object storedCopied = comp.L();
                 s71 empty = wn.a;
-                if (z || o == empty) {
-                    o = x00.w(Boolean.FALSE);
-                    comp.f0(o);
+                if (taskIdChanged || storedCopied == empty) {
+                    storedCopied = x00.w(Boolean.FALSE);
+                    comp.f0(storedCopied);
                 }
-                lq0 copied = (lq0) o;
+                lq0 copied = (lq0) storedCopied;
 
                 ComponentsKt.Gap_8Feqmps(8.0f, comp, 6);
 
                 // The label switches to "copied" once copyTaskResultImpl sets the flag; it
                 // switches back only when a new task id replaces the holder.
-                String copy = isResultCopied(copied) ? "已复制" : "复制结果";
+                String copyLabel = isResultCopied(copied) ? "已复制" : "复制结果";
 
                 // A new d3 is built when the clipboard, the task or the copied holder changes, so
                 // a click always copies the current task's result.
-                boolean f = comp.h(clipboard) | comp.h(task) | comp.f(copied);
+                boolean copyInputsChanged = comp.h(clipboard) | comp.h(task) | comp.f(copied);
                 Object onCopy = comp.L();
-                if (f || onCopy == empty) {
+                if (copyInputsChanged || onCopy == empty) {
                     onCopy = new d3(clipboard, task, copied, (byte) 0);
                     comp.f0(onCopy);
                 }
 
-                ComponentsKt.SecondaryButton_ww6aTOc(copy, (a60) onCopy, null, 0L, comp, 0, 12);
+                ComponentsKt.SecondaryButton_ww6aTOc(copyLabel, (a60) onCopy, null, 0L, comp, 0, 12);
             }
             comp.q(false);
 
@@ -740,7 +738,7 @@ public final class AgentCardKt {
                             0L, null, 0L, 0, false, 0, 0,
                             ((mn1) comp.j(on1.a)).k, comp, 0, 0, 131002);
 
-                    // Closes the step row opened at 575 before the next step.
+                    // Closes the step row opened above before the next step.
                     comp.q(true);
                     index = nextIndex;
                 }
@@ -762,7 +760,7 @@ public final class AgentCardKt {
             }
 
             // The stop button and its note ("only stops this one task") appear only while the task
-            // runs. The flags & 112 | 6 argument keeps the onStop bits set at 427 and adds 6 for
+            // runs. The flags & 112 | 6 argument keeps the onStop bits set above and adds 6 for
             // the fixed label.
             if (task.getRunning()) {
                 comp.W(-1587987277);
@@ -776,7 +774,7 @@ public final class AgentCardKt {
             }
             comp.q(false);
 
-            // Closes the panel column opened at 442.
+            // Closes the panel column opened above.
             comp.q(true);
         } else {
             comp.R();
@@ -791,7 +789,7 @@ public final class AgentCardKt {
     }
 
     /**
-     * The cast assumes the holder was created with a Boolean, as the code at 529 does.
+     * The cast assumes the holder was created with a Boolean, as the code above does.
      */
     private static final boolean isResultCopied(
             lq0 copied) {

@@ -86,12 +86,12 @@ public final class FocusKt {
         // composer.R().
         if (composer.O(focusDirty & 1, (19 & focusDirty) != 18)) {
             Tone tone = focus.getTone();
-            Brand b = Brand.INSTANCE;
+            Brand brand = Brand.INSTANCE;
             long mainColor;
             switch (tone) {
-                case OK:   mainColor = b.getOk_0d7_KjU(); break;
-                case TODO: mainColor = b.getSignal_0d7_KjU(); break;
-                case BUSY: mainColor = b.getMute_0d7_KjU(); break;
+                case OK:   mainColor = brand.getOk_0d7_KjU(); break;
+                case TODO: mainColor = brand.getSignal_0d7_KjU(); break;
+                case BUSY: mainColor = brand.getMute_0d7_KjU(); break;
                 default: c.m(); return;
             }
 
@@ -109,10 +109,10 @@ public final class FocusKt {
             ho0 materialize = xe0.w(composer, columnModifier);
             qn.c_2.getClass();
             composer.Y();
-            boolean z = composer.R;
-            lo function0 = sh0.W;
-            if (z) {
-                composer.k(function0);
+            boolean inserting = composer.R;
+            lo nodeFactory = sh0.W;
+            if (inserting) {
+                composer.k(nodeFactory);
             } else {
                 composer.i0();
             }
@@ -120,9 +120,8 @@ public final class FocusKt {
             x00.C(composer, setMeasurePolicy, columnMeasurePolicy);
             ea setLocalMap = v3.B;
             x00.C(composer, setLocalMap, currentCompositionLocalMap);
-            Integer valueOf = compositeKeyHash;
             ea setCompositeKey = v3.D;
-            x00.C(composer, setCompositeKey, valueOf);
+            x00.C(composer, setCompositeKey, Integer.valueOf(compositeKeyHash));
             x00.y(composer);
             ea setModifier = v3.A;
             x00.C(composer, setModifier, materialize);
@@ -137,34 +136,34 @@ public final class FocusKt {
             // draws.
             a60 onIcon = focus.getOnIcon();
             if (onIcon != null) {
-                ho0 icon = zm0.j(
+                ho0 clickableBadge = zm0.j(
                         badgeModifier,
                         false,
                         focus.getIconHint(),
                         onIcon,
                         13);
-                if (icon != null) badgeModifier = icon;
+                if (clickableBadge != null) badgeModifier = clickableBadge;
             }
             gn0 rowMeasurePolicy = wf.c(v3.k, false);
             int badgeKeyHash = Long.hashCode(composer.S);
-            ux0 currentCompositionLocalMap_1 = composer.l();
-            ho0 materialize_1 = xe0.w(composer, badgeModifier);
+            ux0 badgeLocalMap = composer.l();
+            ho0 badgeMaterialized = xe0.w(composer, badgeModifier);
             composer.Y();
             if (composer.R) {
-                composer.k(function0);
+                composer.k(nodeFactory);
             } else {
                 composer.i0();
             }
             x00.C(composer, setMeasurePolicy, rowMeasurePolicy);
-            x00.C(composer, setLocalMap, currentCompositionLocalMap_1);
+            x00.C(composer, setLocalMap, badgeLocalMap);
             x00.C(composer, setCompositeKey, Integer.valueOf(badgeKeyHash));
             x00.y(composer);
-            x00.C(composer, setModifier, materialize_1);
+            x00.C(composer, setModifier, badgeMaterialized);
             if (focus.getTone() == Tone.BUSY || focus.getIcon() == null) {
                 composer.W(1644276627);
                 i11.a(
                         fc1.e(eo0.a, kBusyRing),
-                        b.getSignal_0d7_KjU(),
+                        brand.getSignal_0d7_KjU(),
                         kBusyStroke,
                         0L,
                         0,
@@ -201,7 +200,7 @@ public final class FocusKt {
                 mk1.b(
                         iconHint,
                         null,
-                        b.getMute_0d7_KjU(),
+                        brand.getMute_0d7_KjU(),
                         0L,
                         null,
                         0L,
@@ -256,7 +255,7 @@ public final class FocusKt {
                 mk1.b(
                         detail,
                         null,
-                        b.getInk2_0d7_KjU(),
+                        brand.getInk2_0d7_KjU(),
                         0L,
                         null,
                         0L,
@@ -284,11 +283,11 @@ public final class FocusKt {
                 dl1 tipBody = ((mn1) composer.j(on1.a)).j;
                 // The tip reuses the detail body style (field j), copied through dl1.a with p50.i.
                 // The title instead passes p50.k directly.
-                dl1 newStyle = dl1.a(tipBody, 0L, 0L, p50.i, null, 0L, 0L, null, 16777211);
+                dl1 tipStyle = dl1.a(tipBody, 0L, 0L, p50.i, null, 0L, 0L, null, 16777211);
                 ho0 tipModifier = qf.O(
                         zm0.e(
                                 fs.f(eo0.a, t51.a(14.0f)),
-                                b.getPaper2_0d7_KjU(),
+                                brand.getPaper2_0d7_KjU(),
                                 xe0.p),
                         16.0f,
                         12.0f);
@@ -306,7 +305,7 @@ public final class FocusKt {
                         false,
                         0,
                         0,
-                        newStyle,
+                        tipStyle,
                         composer,
                         0,
                         0,
@@ -325,7 +324,7 @@ public final class FocusKt {
                 mk1.b(
                         statusText,
                         null,
-                        b.getSignalText_0d7_KjU(),
+                        brand.getSignalText_0d7_KjU(),
                         0L,
                         null,
                         0L,
@@ -367,21 +366,20 @@ public final class FocusKt {
         int dirty;
         i70 composer = (i70) $composer;
         composer.X(-1687346609);
-        int i = $changed;
         // Mask 6 holds current's state and mask 48 holds total's; composer.d fills each only when
         // the caller passed zero there. Mask 384 holds modifier's state.
-        if ((6 & i) == 0) {
-            dirty = (composer.d(current) ? 4 : 2) | i;
+        if ((6 & $changed) == 0) {
+            dirty = (composer.d(current) ? 4 : 2) | $changed;
         } else {
-            dirty = i;
+            dirty = $changed;
         }
         if ((48 & dirty) == 0) {
             dirty |= composer.d(total) ? 32 : 16;
         }
-        int defaultModifier = $default & 4;
+        int modifierDefaultBit = $default & 4;
         // A defaulted modifier is marked 384, so it never counts as changed. The actual default,
         // eo0.a, is applied only inside the body.
-        if (defaultModifier != 0) {
+        if (modifierDefaultBit != 0) {
             dirty |= 384;
             currentModifier = modifier;
         } else if ((384 & dirty) == 0) {
@@ -393,7 +391,7 @@ public final class FocusKt {
         // 147 is 128|16|2|1. The body can be skipped only when the masked value is 146, which
         // means all three parameters are marked unchanged.
         if (composer.O(dirty & 1, (147 & dirty) != 146)) {
-            if (defaultModifier != 0) {
+            if (modifierDefaultBit != 0) {
                 currentModifier = eo0.a;
             }
             b61 boxMeasurePolicy = a61.a(xe0.e, v3.q, composer, 48);
@@ -402,10 +400,10 @@ public final class FocusKt {
             ho0 materialize = xe0.w(composer, currentModifier);
             qn.c_2.getClass();
             composer.Y();
-            boolean z = composer.R;
-            lo function0 = sh0.W;
-            if (z) {
-                composer.k(function0);
+            boolean inserting = composer.R;
+            lo nodeFactory = sh0.W;
+            if (inserting) {
+                composer.k(nodeFactory);
             } else {
                 composer.i0();
             }
@@ -413,9 +411,8 @@ public final class FocusKt {
             x00.C(composer, setMeasurePolicy, boxMeasurePolicy);
             ea setLocalMap = v3.B;
             x00.C(composer, setLocalMap, currentCompositionLocalMap);
-            Integer valueOf = compositeKeyHash;
             ea setCompositeKey = v3.D;
-            x00.C(composer, setCompositeKey, valueOf);
+            x00.C(composer, setCompositeKey, Integer.valueOf(compositeKeyHash));
             x00.y(composer);
             ea setModifier = v3.A;
             x00.C(composer, setModifier, materialize);
@@ -426,19 +423,19 @@ public final class FocusKt {
                     new c((byte) 3));
             b61 columnMeasurePolicy = a61.a(spacedBy, v3.p, composer, 6);
             int segmentsKeyHash = Long.hashCode(composer.S);
-            ux0 currentCompositionLocalMap_1 = composer.l();
-            ho0 materialize_1 = xe0.w(composer, eo0.a);
+            ux0 segmentsLocalMap = composer.l();
+            ho0 segmentsMaterialized = xe0.w(composer, eo0.a);
             composer.Y();
             if (composer.R) {
-                composer.k(function0);
+                composer.k(nodeFactory);
             } else {
                 composer.i0();
             }
             x00.C(composer, setMeasurePolicy, columnMeasurePolicy);
-            x00.C(composer, setLocalMap, currentCompositionLocalMap_1);
+            x00.C(composer, setLocalMap, segmentsLocalMap);
             x00.C(composer, setCompositeKey, Integer.valueOf(segmentsKeyHash));
             x00.y(composer);
-            x00.C(composer, setModifier, materialize_1);
+            x00.C(composer, setModifier, segmentsMaterialized);
             composer.W(-307657172);
             // Step indices run from 0 to total-1, and step <= current chooses Signal, otherwise
             // Line. With current 1 and total 4, steps 0 and 1 are Signal and steps 2 and 3 are
@@ -492,7 +489,7 @@ public final class FocusKt {
             // the body ran. The lambda passes $default again, so every rerun applies the default
             // the same way.
             ho0 restartModifier = currentModifier;
-            updateScope.d = (given0, given2) -> guideBarRestart(current, total, restartModifier, $changed, $default, (xn) given0, ((Integer) given2).intValue());
+            updateScope.d = (restartComposer, force) -> guideBarRestart(current, total, restartModifier, $changed, $default, (xn) restartComposer, ((Integer) force).intValue());
         }
     }
 

@@ -269,8 +269,8 @@ public final class HelpScreenKt {
    private static final UnitResult Faq$lambda$13$lambda$12(String answer, VisibilityScope scope, UiComposer composer, int changed) {
       LocalKey typeScaleKey = TypeScaleLocal.LOCAL;
       TextStyleSpec bodyStyle = ((TypeScale)((UiComposerImpl)composer).consume(typeScaleKey)).bodyStyle;
-      long ink2_0d7_KjU = Brand.INSTANCE.getInk2_0d7_KjU();
-      TextViews.text(answer, LayoutModifiers.paddingDefault(ModifierCompanion.INSTANCE, 0.0F, 8.0F, 0.0F, 0.0F, 13), ink2_0d7_KjU, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
+      long answerColor = Brand.INSTANCE.getInk2_0d7_KjU();
+      TextViews.text(answer, LayoutModifiers.paddingDefault(ModifierCompanion.INSTANCE, 0.0F, 8.0F, 0.0F, 0.0F, 13), answerColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
       return UnitResult.INSTANCE;
    }
 
@@ -278,7 +278,7 @@ public final class HelpScreenKt {
     * Re-runs Faq with bit 0 of the original flags set. The flags go through ChangedFlags.update
     * first, and the composer passed in replaces the one from the first call.
     */
-   private static final UnitResult Faq$lambda$14(String question, String answer, int changed, UiComposer composer, int flags) {
+   private static final UnitResult Faq$lambda$14(String question, String answer, int changed, UiComposer composer, int force) {
       Faq(question, answer, composer, ChangedFlags.update(changed | 1));
       return UnitResult.INSTANCE;
    }
@@ -382,9 +382,9 @@ public final class HelpScreenKt {
          ComponentsKt.BrandCard_uFdPcIQ(null, 0.0F, ComposableSingletons$HelpScreenKt.INSTANCE.getLambda$14480683$app(), composerImpl, 432, 1);
          ComponentsKt.Gap_8Feqmps(12.0F, composerImpl, 6);
          TextStyleSpec bodyStyle = ((TypeScale)composerImpl.consume(TypeScaleLocal.LOCAL)).bodyStyle;
-         long mute_0d7_KjU = brand.getMute_0d7_KjU();
+         long footerColor = brand.getMute_0d7_KjU();
          // The footer line uses the body style in the mute colour across the full width.
-         TextViews.text("解决不了的问题：到「我的 → 问题反馈」写一下，或打客服电话 13000000000", FillModifiers.FILL_MAX_WIDTH, mute_0d7_KjU, 0L, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, bodyStyle, composerImpl, 48, 0, 130040);
+         TextViews.text("解决不了的问题：到「我的 → 问题反馈」写一下，或打客服电话 13000000000", FillModifiers.FILL_MAX_WIDTH, footerColor, 0L, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, bodyStyle, composerImpl, 48, 0, 130040);
          ComponentsKt.Gap_8Feqmps(24.0F, composerImpl, 6);
          // The first endNode closes the scrolling column and the second closes the screen column.
          // Both are needed to keep the node tree balanced.
@@ -406,7 +406,7 @@ public final class HelpScreenKt {
     * Re-runs HelpScreen with bit 0 of the original flags set, after passing them through
     * ChangedFlags.update.
     */
-   private static final UnitResult HelpScreen$lambda$2(NoArgLambda onBack, int changed, UiComposer composer, int flags) {
+   private static final UnitResult HelpScreen$lambda$2(NoArgLambda onBack, int changed, UiComposer composer, int force) {
       HelpScreen(onBack, composer, ChangedFlags.update(changed | 1));
       return UnitResult.INSTANCE;
    }
@@ -470,7 +470,7 @@ public final class HelpScreenKt {
     * Re-runs TopBar with bit 0 of the original flags set, after passing them through
     * ChangedFlags.update.
     */
-   private static final UnitResult TopBar$lambda$4(String title, NoArgLambda onBack, int changed, UiComposer composer, int flags) {
+   private static final UnitResult TopBar$lambda$4(String title, NoArgLambda onBack, int changed, UiComposer composer, int force) {
       TopBar(title, onBack, composer, ChangedFlags.update(changed | 1));
       return UnitResult.INSTANCE;
    }
@@ -479,12 +479,12 @@ public final class HelpScreenKt {
     * These public static methods add no logic. Each one forwards its arguments unchanged to the
     * matching private helper above and returns that helper's result.
     */
-   public static UnitResult restartTopBar(String title, NoArgLambda onBack, int changed, UiComposer composer, int flags) {
-      return TopBar$lambda$4(title, onBack, changed, composer, flags);
+   public static UnitResult restartTopBar(String title, NoArgLambda onBack, int changed, UiComposer composer, int force) {
+      return TopBar$lambda$4(title, onBack, changed, composer, force);
    }
 
-   public static UnitResult restartFaq(String question, String answer, int changed, UiComposer composer, int flags) {
-      return Faq$lambda$14(question, answer, changed, composer, flags);
+   public static UnitResult restartFaq(String question, String answer, int changed, UiComposer composer, int force) {
+      return Faq$lambda$14(question, answer, changed, composer, force);
    }
 
    public static UnitResult toggleExpanded(MutableValue expanded) {
@@ -499,7 +499,7 @@ public final class HelpScreenKt {
       return Faq$lambda$13$lambda$12(answer, scope, composer, changed);
    }
 
-   public static UnitResult restartHelpScreen(NoArgLambda onBack, int changed, UiComposer composer, int flags) {
-      return HelpScreen$lambda$2(onBack, changed, composer, flags);
+   public static UnitResult restartHelpScreen(NoArgLambda onBack, int changed, UiComposer composer, int force) {
+      return HelpScreen$lambda$2(onBack, changed, composer, force);
    }
 }

@@ -120,12 +120,12 @@ public final class SupportDialogsKt {
     else {
       composer.R();
     }
-    n21 endRestartGroup = composer.s();
-    if (endRestartGroup != null) {
+    n21 restartScope = composer.s();
+    if (restartScope != null) {
       // danger is reassigned above, so Java will not let the lambda capture it directly. This
       // final copy carries the value that was actually used into the restart call.
       final boolean dangerValue = danger;
-      endRestartGroup.d = (scopeComposer, force) -> restartAsk(title, body, confirmLabel, onConfirm, onDismiss, dangerValue, $changed, $default, (xn)scopeComposer, (Integer)force);
+      restartScope.d = (scopeComposer, force) -> restartAsk(title, body, confirmLabel, onConfirm, onDismiss, dangerValue, $changed, $default, (xn)scopeComposer, (Integer)force);
     }
   }
 
@@ -249,9 +249,9 @@ public final class SupportDialogsKt {
     else {
       composer.R();
     }
-    n21 endRestartGroup = composer.s();
-    if (endRestartGroup != null) {
-      endRestartGroup.d = new of1(actions, $changed, (byte)0);
+    n21 restartScope = composer.s();
+    if (restartScope != null) {
+      restartScope.d = new of1(actions, $changed, (byte)0);
     }
   }
 
@@ -314,8 +314,7 @@ public final class SupportDialogsKt {
       }
       x00.C(composer, v3.C, measurePolicy);
       x00.C(composer, v3.B, localMap);
-      Integer keyHash = compositeKeyHash;
-      x00.C(composer, v3.D, keyHash);
+      x00.C(composer, v3.D, compositeKeyHash);
       x00.y(composer);
       x00.C(composer, v3.A, modifier);
       ey typography = on1.a;
@@ -390,9 +389,9 @@ public final class SupportDialogsKt {
     else {
       composer.R();
     }
-    n21 endRestartGroup = composer.s();
-    if (endRestartGroup != null) {
-      endRestartGroup.d = new be(sending, actions, $changed, (byte)2);
+    n21 restartScope = composer.s();
+    if (restartScope != null) {
+      restartScope.d = new be(sending, actions, $changed, (byte)2);
     }
   }
 
@@ -500,8 +499,7 @@ public final class SupportDialogsKt {
       }
       x00.C(composer, v3.C, measurePolicy);
       x00.C(composer, v3.B, localMap);
-      Integer keyHash = compositeKeyHash;
-      x00.C(composer, v3.D, keyHash);
+      x00.C(composer, v3.D, compositeKeyHash);
       x00.y(composer);
       x00.C(composer, v3.A, modifier);
       dl1 labelStyle = ((mn1)composer.j(on1.a)).k;
@@ -621,9 +619,9 @@ public final class SupportDialogsKt {
     else {
       composer.R();
     }
-    n21 endRestartGroup = composer.s();
-    if (endRestartGroup != null) {
-      endRestartGroup.d = new e3((byte)18, $changed, dialogs, actions);
+    n21 restartScope = composer.s();
+    if (restartScope != null) {
+      restartScope.d = new e3((byte)18, $changed, dialogs, actions);
     }
   }
 
