@@ -46,10 +46,10 @@ public final class ComposableSingletons$HelpScreenKt {
         return faqListBody$lambda$1(columnScope, composer, changed);
     }
 
-    private static final Unit faqListBody$lambda$1(ColumnScope ColumnScope, Composer $composer, int $changed) {
+    private static final Unit faqListBody$lambda$1(ColumnScope columnScope, Composer $composer, int $changed) {
         // getClass() is called only for its null check, so a null ColumnScope throws
         // NullPointerException before anything is composed.
-        ColumnScope.getClass();
+        columnScope.getClass();
         // Mask 17 tests bits 4 and 0, and the body counts as clean only when bit 4 is set and bit
         // 0 is clear. For example, $changed = 16 gives 16 & 17 = 16, so $dirty$iv is false;
         // $changed = 0 or 17 makes it true.
@@ -60,23 +60,23 @@ public final class ComposableSingletons$HelpScreenKt {
             // Walks HelpScreenKt.faqs in iteration order and counts positions by hand so that the
             // first entry can be told apart from the rest.
             Iterator iterator = HelpScreenKt.faqs.iterator();
-            int index$iv = 0;
+            int index = 0;
             while (iterator.hasNext()) {
-                Object item$iv = iterator.next();
-                int index$iv2 = index$iv + 1;
+                Object item = iterator.next();
+                int nextIndex = index + 1;
                 // The index goes negative only after the int count wraps past Integer.MAX_VALUE.
                 // This branch never falls through: even if the helper returns, throw null raises
                 // NullPointerException.
-                if (index$iv < 0) {
+                if (index < 0) {
                     CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
-                FaqItem faqItem = (FaqItem) item$iv;
-                String question$iv = (String) faqItem.question;
-                String answer$iv = (String) faqItem.answer;
+                FaqItem faqItem = (FaqItem) item;
+                String question = (String) faqItem.question;
+                String answer = (String) faqItem.answer;
                 // A divider comes before every entry except the first, so three FAQs produce two
                 // dividers, placed before entries 2 and 3.
-                if (index$iv > 0) {
+                if (index > 0) {
                     // Both branches open a replace group with its own key, so the divider case and
                     // the no-divider case are tracked apart. The single end(false) below closes
                     // whichever group was opened, so the two calls must stay paired.
@@ -88,8 +88,8 @@ public final class ComposableSingletons$HelpScreenKt {
                 $composer$iv.end(false);
                 // Each entry is drawn after its optional divider, using the question and answer
                 // strings cast out of the FaqItem.
-                HelpScreenKt.Faq(question$iv, answer$iv, $composer$iv, 0);
-                index$iv = index$iv2;
+                HelpScreenKt.Faq(question, answer, $composer$iv, 0);
+                index = nextIndex;
             }
         } else {
             $composer$iv.skipToGroupEnd();

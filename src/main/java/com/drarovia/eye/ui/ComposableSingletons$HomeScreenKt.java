@@ -99,10 +99,10 @@ public final class ComposableSingletons$HomeScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit skipBoxHintBody$lambda$1(RowScope RowScope, Composer $composer, int $changed) {
+    private static final Unit skipBoxHintBody$lambda$1(RowScope rowScope, Composer $composer, int $changed) {
         // Called only for its null check, so a null receiver scope throws NullPointerException
         // before any drawing.
-        RowScope.getClass();
+        rowScope.getClass();
         // Mask 17 checks bits 4 and 0. $changed = 16 leaves 16 and marks the body clean; any other
         // combination of those two bits marks it dirty.
         boolean $dirty$iv = ($changed & 17) != 16;
@@ -116,8 +116,8 @@ public final class ComposableSingletons$HomeScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit signalHintBody$lambda$2(RowScope RowScope, Composer $composer, int $changed) {
-        RowScope.getClass();
+    private static final Unit signalHintBody$lambda$2(RowScope rowScope, Composer $composer, int $changed) {
+        rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
         ComposerImpl $composer$iv = (ComposerImpl) $composer;

@@ -35,9 +35,9 @@ public final class ComposableSingletons$LoginGateKt {
         return privacyPolicyBody$lambda$1(rowScope, composer, changed);
     }
 
-    private static final Unit userAgreementBody$lambda$0(RowScope RowScope, Composer $composer, int $changed) {
+    private static final Unit userAgreementBody$lambda$0(RowScope rowScope, Composer $composer, int $changed) {
         // A null scope throws NullPointerException here before anything is drawn.
-        RowScope.getClass();
+        rowScope.getClass();
         // Bits 4 and 0 decide the outcome: $changed = 16 counts as clean and the group is skipped,
         // while 0, 1 or 17 run the body.
         boolean $dirty$iv = ($changed & 17) != 16;
@@ -51,8 +51,8 @@ public final class ComposableSingletons$LoginGateKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit privacyPolicyBody$lambda$1(RowScope RowScope, Composer $composer, int $changed) {
-        RowScope.getClass();
+    private static final Unit privacyPolicyBody$lambda$1(RowScope rowScope, Composer $composer, int $changed) {
+        rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
         ComposerImpl $composer$iv = (ComposerImpl) $composer;

@@ -52,9 +52,9 @@ public final class ComposableSingletons$ResendCardsKt {
         return deleteButtonBody$lambda$1(rowScope, composer, changed);
     }
 
-    private static final Unit thinkAgainButtonBody$lambda$2(RowScope RowScope, Composer $composer, int $changed) {
+    private static final Unit thinkAgainButtonBody$lambda$2(RowScope rowScope, Composer $composer, int $changed) {
         // A null receiver throws NullPointerException before anything is drawn.
-        RowScope.getClass();
+        rowScope.getClass();
         // The body counts as clean only when bit 4 is set and bit 0 is clear, as with $changed =
         // 16; values such as 0 or 17 run the body.
         boolean $dirty$iv = ($changed & 17) != 16;
@@ -83,8 +83,8 @@ public final class ComposableSingletons$ResendCardsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit dontSendButtonBody$lambda$0(RowScope RowScope, Composer $composer, int $changed) {
-        RowScope.getClass();
+    private static final Unit dontSendButtonBody$lambda$0(RowScope rowScope, Composer $composer, int $changed) {
+        rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
         ComposerImpl $composer$iv = (ComposerImpl) $composer;
@@ -112,8 +112,8 @@ public final class ComposableSingletons$ResendCardsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit deleteButtonBody$lambda$1(RowScope RowScope, Composer $composer, int $changed) {
-        RowScope.getClass();
+    private static final Unit deleteButtonBody$lambda$1(RowScope rowScope, Composer $composer, int $changed) {
+        rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
         ComposerImpl $composer$iv = (ComposerImpl) $composer;

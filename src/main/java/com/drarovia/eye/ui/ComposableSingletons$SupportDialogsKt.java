@@ -79,9 +79,9 @@ public final class ComposableSingletons$SupportDialogsKt {
         return welcomeTextBody$lambda$2(composer, changed);
     }
 
-    private static final Unit disagreeButtonBody$lambda$1(RowScope RowScope, Composer $composer, int $changed) {
+    private static final Unit disagreeButtonBody$lambda$1(RowScope rowScope, Composer $composer, int $changed) {
         // A null scope throws NullPointerException before any text is drawn.
-        RowScope.getClass();
+        rowScope.getClass();
         // Mask 17 reads bits 4 and 0. $changed = 16 gives 16, so the body counts as clean and is
         // skipped; 0, 1 and 17 all run it.
         boolean $dirty$iv = ($changed & 17) != 16;
@@ -112,8 +112,8 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit cancelButtonBody$lambda$5(RowScope RowScope, Composer $composer, int $changed) {
-        RowScope.getClass();
+    private static final Unit cancelButtonBody$lambda$5(RowScope rowScope, Composer $composer, int $changed) {
+        rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
         ComposerImpl $composer$iv = (ComposerImpl) $composer;
@@ -140,8 +140,8 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit userAgreementBody$lambda$3(RowScope RowScope, Composer $composer, int $changed) {
-        RowScope.getClass();
+    private static final Unit userAgreementBody$lambda$3(RowScope rowScope, Composer $composer, int $changed) {
+        rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
         ComposerImpl $composer$iv = (ComposerImpl) $composer;
@@ -168,8 +168,8 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit agreeButtonBody$lambda$0(RowScope RowScope, Composer $composer, int $changed) {
-        RowScope.getClass();
+    private static final Unit agreeButtonBody$lambda$0(RowScope rowScope, Composer $composer, int $changed) {
+        rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
         ComposerImpl $composer$iv = (ComposerImpl) $composer;
@@ -183,8 +183,8 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit privacyLinkBody$lambda$4(RowScope RowScope, Composer $composer, int $changed) {
-        RowScope.getClass();
+    private static final Unit privacyLinkBody$lambda$4(RowScope rowScope, Composer $composer, int $changed) {
+        rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
         ComposerImpl $composer$iv = (ComposerImpl) $composer;
@@ -198,8 +198,8 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit cancelFooterBody$lambda$8(RowScope RowScope, Composer $composer, int $changed) {
-        RowScope.getClass();
+    private static final Unit cancelFooterBody$lambda$8(RowScope rowScope, Composer $composer, int $changed) {
+        rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
         ComposerImpl $composer$iv = (ComposerImpl) $composer;

@@ -102,9 +102,9 @@ public final class LoginGateKt {
             x00.C(composerImpl, setMeasurePolicy, columnPolicy);
             ea setLocalMap = v3.B;
             x00.C(composerImpl, setLocalMap, localMap);
-            Integer valueOf = Integer.valueOf(hash);
+            Integer boxedHash = Integer.valueOf(hash);
             ea setHash = v3.D;
-            x00.C(composerImpl, setHash, valueOf);
+            x00.C(composerImpl, setHash, boxedHash);
             x00.y(composerImpl);
             ea setModifier = v3.A;
             x00.C(composerImpl, setModifier, materialized);
@@ -112,7 +112,7 @@ public final class LoginGateKt {
             ll innerColumnPolicy = jl.a(xe0.g, horizontalAlignment, composerImpl, 6);
             int hash2 = Long.hashCode(composerImpl.S);
             ux0 localMap2 = composerImpl.l();
-            ho0 materialized2 = xe0.w(composerImpl, weightModifier);
+            ho0 innerMaterialized = xe0.w(composerImpl, weightModifier);
             composerImpl.Y();
             if (composerImpl.R) {
                 composerImpl.k(nodeFactory);
@@ -123,23 +123,20 @@ public final class LoginGateKt {
             x00.C(composerImpl, setLocalMap, localMap2);
             x00.C(composerImpl, setHash, Integer.valueOf(hash2));
             x00.y(composerImpl);
-            x00.C(composerImpl, setModifier, materialized2);
+            x00.C(composerImpl, setModifier, innerMaterialized);
             ComponentsKt.BrandMark_kHDZbjc(64.0f, composerImpl, 6, 0);
             ComponentsKt.Gap_8Feqmps(24.0f, composerImpl, 6);
-            ey typography = on1.a;
+            ey localTypography = on1.a;
             // The title "AI phone box" keeps the default colour 0L, so its flags are 6 and 131070.
             // The next two texts pass a brand colour and use 390 (6|384) and 131066, which is
             // 131070 with bit value 4 cleared.
-            String phone_login_title = "AI 手机盒子";
-            mk1.b(phone_login_title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((mn1) composerImpl.j(typography)).c, composerImpl, 6, 0, 131070);
+            mk1.b("AI 手机盒子", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((mn1) composerImpl.j(localTypography)).c, composerImpl, 6, 0, 131070);
             ComponentsKt.Gap_8Feqmps(10.0f, composerImpl, 6);
-            dl1 descriptionStyle = ((mn1) composerImpl.j(typography)).j;
-            String phone_login_description = "用手机号和验证码登录，没有账号会自动注册。";
-            mk1.b(phone_login_description, null, brand.getInk_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composerImpl, 390, 0, 131066);
+            dl1 descriptionStyle = ((mn1) composerImpl.j(localTypography)).j;
+            mk1.b("用手机号和验证码登录，没有账号会自动注册。", null, brand.getInk_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composerImpl, 390, 0, 131066);
             ComponentsKt.Gap_8Feqmps(8.0f, composerImpl, 6);
-            dl1 hintStyle = ((mn1) composerImpl.j(typography)).k;
-            String phone_login_hint = "登录后，你电脑上的 AI 才能找到这台手机。";
-            mk1.b(phone_login_hint, null, brand.getInk2_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composerImpl, 390, 0, 131066);
+            dl1 hintStyle = ((mn1) composerImpl.j(localTypography)).k;
+            mk1.b("登录后，你电脑上的 AI 才能找到这台手机。", null, brand.getInk2_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composerImpl, 390, 0, 131066);
             composerImpl.q(true);
             // Null and empty errors both take the empty branch; any other string is shown, even
             // one made only of spaces. Each branch passes its own number to W and ends with
@@ -149,12 +146,12 @@ public final class LoginGateKt {
                 composerImpl.q(false);
             } else {
                 composerImpl.W(410459937);
-                long Bad_0d7_KjU = brand.getBad_0d7_KjU();
-                dl1 errorStyle = ((mn1) composerImpl.j(typography)).k;
+                long errorColor = brand.getBad_0d7_KjU();
+                dl1 errorStyle = ((mn1) composerImpl.j(localTypography)).k;
                 // The error's slot (16/32/64) moves right three bits into the first-argument slot
                 // (2/4/8); for example 32 becomes 4, and 4|432 = 436. 131064 also clears bit value
                 // 2, matching the modifier supplied here.
-                mk1.b(error, qf.P(eo0.a, 0.0f, 8.0f, 1), Bad_0d7_KjU, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composerImpl, (($dirty >> 3) & 14) | 432, 0, 131064);
+                mk1.b(error, qf.P(eo0.a, 0.0f, 8.0f, 1), errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composerImpl, (($dirty >> 3) & 14) | 432, 0, 131064);
                 composerImpl.q(false);
             }
             // onPhoneLogin's 128..512 shifted right three lands in 16..64, the second-argument
@@ -168,7 +165,7 @@ public final class LoginGateKt {
             b61 rowPolicy = a61.a(xe0.e, centerVertically, composerImpl, 48);
             int hash3 = Long.hashCode(composerImpl.S);
             ux0 localMap3 = composerImpl.l();
-            ho0 materialized3 = xe0.w(composerImpl, rowModifier);
+            ho0 rowMaterialized = xe0.w(composerImpl, rowModifier);
             composerImpl.Y();
             if (composerImpl.R) {
                 composerImpl.k(nodeFactory);
@@ -179,18 +176,17 @@ public final class LoginGateKt {
             x00.C(composerImpl, setLocalMap, localMap3);
             x00.C(composerImpl, setHash, Integer.valueOf(hash3));
             x00.y(composerImpl);
-            x00.C(composerImpl, setModifier, materialized3);
-            dl1 agreementStyle = ((mn1) composerImpl.j(typography)).l;
+            x00.C(composerImpl, setModifier, rowMaterialized);
+            dl1 agreementStyle = ((mn1) composerImpl.j(localTypography)).l;
             // The phrase "By logging in you agree to" is followed in the same row by the two xe0.g
             // items.
-            String auth_agreement_hint = "登录即表示同意";
-            mk1.b(auth_agreement_hint, null, brand.getMute_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, agreementStyle, composerImpl, 390, 0, 131066);
-            ComposableSingletons$LoginGateKt composableSingletons$LoginGateKt = ComposableSingletons$LoginGateKt.INSTANCE;
+            mk1.b("登录即表示同意", null, brand.getMute_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, agreementStyle, composerImpl, 390, 0, 131066);
+            ComposableSingletons$LoginGateKt linkLabels = ComposableSingletons$LoginGateKt.INSTANCE;
             // ($dirty >> 9) & 14 moves onUserAgreementClick's 1024..4096 slot into 2..8, and the
             // privacy call uses >> 12 for its 8192..32768 slot. Each item gets a fixed lambda, so
             // only the callbacks differ between the two.
-            xe0.g(onUserAgreementClick, null, false, null, null, null, composableSingletons$LoginGateKt.getLambda$_1960573329$app(), composerImpl, (($dirty >> 9) & 14) | 0x30000000, 510);
-            xe0.g(onPrivacyPolicyClick, null, false, null, null, null, composableSingletons$LoginGateKt.getLambda$569807142$app(), composerImpl, (($dirty >> 12) & 14) | 0x30000000, 510);
+            xe0.g(onUserAgreementClick, null, false, null, null, null, linkLabels.getLambda$_1960573329$app(), composerImpl, (($dirty >> 9) & 14) | 0x30000000, 510);
+            xe0.g(onPrivacyPolicyClick, null, false, null, null, null, linkLabels.getLambda$569807142$app(), composerImpl, (($dirty >> 12) & 14) | 0x30000000, 510);
             composerImpl.q(true);
             ComponentsKt.Gap_8Feqmps(20.0f, composerImpl, 6);
             composerImpl.q(true);

@@ -81,11 +81,11 @@ public final class LoginScreenKt {
         } else {
             o20 fillModifier = fc1.b;
             Brand brand = Brand.INSTANCE;
-            ho0 modifier = qt1.r(qt1.D(zm0.e(fillModifier, brand.getCard_0d7_KjU(), xe0.p)));
+            ho0 columnModifier = qt1.r(qt1.D(zm0.e(fillModifier, brand.getCard_0d7_KjU(), xe0.p)));
             ll columnPolicy = jl.a(xe0.f, v3.s, composerImpl, 0);
             int hash = Long.hashCode(composerImpl.S);
             ux0 localMap = composerImpl.l();
-            ho0 modifier2 = xe0.w(composerImpl, modifier);
+            ho0 columnMaterialized = xe0.w(composerImpl, columnModifier);
             qn.c_2.getClass();
             composerImpl.Y();
             boolean inserting = composerImpl.R;
@@ -99,12 +99,12 @@ public final class LoginScreenKt {
             x00.C(composerImpl, setMeasurePolicy, columnPolicy);
             ea setLocalMap = v3.B;
             x00.C(composerImpl, setLocalMap, localMap);
-            Integer valueOf = Integer.valueOf(hash);
+            Integer boxedHash = Integer.valueOf(hash);
             ea setHash = v3.D;
-            x00.C(composerImpl, setHash, valueOf);
+            x00.C(composerImpl, setHash, boxedHash);
             x00.y(composerImpl);
             ea setModifier = v3.A;
-            x00.C(composerImpl, setModifier, modifier2);
+            x00.C(composerImpl, setModifier, columnMaterialized);
             o20 baseModifier = fc1.a;
             ho0 headerModifier = qf.N(baseModifier, 4.0f);
             ye centerVertically = v3.q;
@@ -127,9 +127,8 @@ public final class LoginScreenKt {
             // (256 gives 4), and 1572864 is added as is. The text after it reuses the phone-login
             // label, with typography h passed through dl1.a together with p50.j.
             xe0.d((($dirty >> 6) & 14) | 1_572_864, composerImpl, onPhoneLogin, ComposableSingletons$LoginScreenKt.INSTANCE.getLambda$_2031894522$app(), null, null, null, false);
-            String phone_login_button = "手机号登录";
             mn1 typography = (mn1) composerImpl.j(on1.a);
-            mk1.b(phone_login_button, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, dl1.a(typography.h, 0L, 0L, p50.j, null, 0L, 0L, null, 16_777_211), composerImpl, 6, 0, 131070);
+            mk1.b("手机号登录", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, dl1.a(typography.h, 0L, 0L, p50.j, null, 0L, 0L, null, 16_777_211), composerImpl, 6, 0, 131070);
             composerImpl.q(true);
             // This box is always opened and closed, even when nothing is drawn in it, so the
             // sequence of blocks stays the same whether or not i11.b runs.
@@ -158,11 +157,9 @@ public final class LoginScreenKt {
                 composerImpl.q(false);
             } else {
                 composerImpl.W(276330785);
-                long Signal_0d7_KjU = brand.getSignal_0d7_KjU();
-                long Line_0d7_KjU = brand.getLine_0d7_KjU();
                 // 438 is 6|48|384, which marks the first three argument slots; here they are fc1.a
                 // and two brand colours.
-                i11.b(baseModifier, Signal_0d7_KjU, Line_0d7_KjU, 0, 0.0f, composerImpl, 438);
+                i11.b(baseModifier, brand.getSignal_0d7_KjU(), brand.getLine_0d7_KjU(), 0, 0.0f, composerImpl, 438);
                 composerImpl.q(false);
             }
             composerImpl.q(true);
@@ -232,12 +229,12 @@ public final class LoginScreenKt {
             composerImpl.R();
         } else {
             Brand brand = Brand.INSTANCE;
-            ho0 wifiCardModifier = qf.N(zm0.e(fc1.b, brand.getCard_0d7_KjU(), xe0.p), 32.0f);
+            ho0 panelModifier = qf.N(zm0.e(fc1.b, brand.getCard_0d7_KjU(), xe0.p), 32.0f);
             xe centerHorizontally = v3.t;
             ll columnPolicy = jl.a(xe0.g, centerHorizontally, composerImpl, 54);
             int hash = Long.hashCode(composerImpl.S);
             ux0 localMap = composerImpl.l();
-            ho0 modifier = xe0.w(composerImpl, wifiCardModifier);
+            ho0 panelMaterialized = xe0.w(composerImpl, panelModifier);
             qn.c_2.getClass();
             composerImpl.Y();
             if (composerImpl.R) {
@@ -247,17 +244,17 @@ public final class LoginScreenKt {
             }
             x00.C(composerImpl, v3.C, columnPolicy);
             x00.C(composerImpl, v3.B, localMap);
-            Integer valueOf = Integer.valueOf(hash);
-            x00.C(composerImpl, v3.D, valueOf);
+            Integer boxedHash = Integer.valueOf(hash);
+            x00.C(composerImpl, v3.D, boxedHash);
             x00.y(composerImpl);
-            x00.C(composerImpl, v3.A, modifier);
+            x00.C(composerImpl, v3.A, panelMaterialized);
             ComponentsKt.IconTile_aM_cp0Q(c00.A(), brand.getMute_0d7_KjU(), 64.0f, composerImpl, 432, 0);
             ComponentsKt.Gap_8Feqmps(16.0f, composerImpl, 6);
-            ey typography = on1.a;
+            ey localTypography = on1.a;
             // The title reads "Login page didn't open", using typography h and the default colour.
-            mk1.b("登录页没打开", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((mn1) composerImpl.j(typography)).h, composerImpl, 6, 0, 131070);
+            mk1.b("登录页没打开", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((mn1) composerImpl.j(localTypography)).h, composerImpl, 6, 0, 131070);
             ComponentsKt.Gap_8Feqmps(6.0f, composerImpl, 6);
-            dl1 hintStyle = ((mn1) composerImpl.j(typography)).k;
+            dl1 hintStyle = ((mn1) composerImpl.j(localTypography)).k;
             // The hint reads "Check the phone network, then tap retry" and adds nh1(3). Its mask
             // 130042 is 131066 with bit value 1024 cleared, which is the only change from a hint
             // call that supplies just a colour.

@@ -32,10 +32,10 @@ public final class ThemeKt {
         colors = bl.c(brand.getSignal_0d7_KjU(), wk.c, brand.getInk_0d7_KjU(), wk.c, brand.getPaper_0d7_KjU(), brand.getInk_0d7_KjU(), brand.getCard_0d7_KjU(), brand.getInk_0d7_KjU(), brand.getPaper2_0d7_KjU(), brand.getInk2_0d7_KjU(), brand.getBad_0d7_KjU(), brand.getLine_0d7_KjU(), -71819364);
         // Each text style pairs two i10.u values: 26/34, 22/30, 16/22, 15/23, 13/19 and finally
         // 13/18 for the label style.
-        long u = i10.u(26);
-        long u2 = i10.u(34);
+        long largeTitleSize = i10.u(26);
+        long largeTitleLineHeight = i10.u(34);
         p50 titleWeight = p50.k;
-        dl1 largeTitle = new dl1(0L, u, titleWeight, 0L, 0, u2, 16646137);
+        dl1 largeTitle = new dl1(0L, largeTitleSize, titleWeight, 0L, 0, largeTitleLineHeight, 16646137);
         dl1 title = new dl1(0L, i10.u(22), titleWeight, 0L, 0, i10.u(30), 16646137);
         p50 subtitleWeight = p50.j;
         dl1 subtitle = new dl1(0L, i10.u(16), subtitleWeight, 0L, 0, i10.u(22), 16646137);
