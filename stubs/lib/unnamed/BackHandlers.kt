@@ -9,7 +9,7 @@ import androidx.activity.compose.BackHandler
 
 object BackHandlers {
     @JvmStatic
-    fun backHandler(enabled: Boolean, onBack: NoArgLambda, composer: xn, changed: Int) {
+    fun backHandler(enabled: Boolean, onBack: () -> Any?, composer: xn, changed: Int) {
         composer.emit { BackHandler { onBack.invoke() } }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shared plumbing of the replacements in this package: running a real composable at the position of the Java
- * composer, honouring `$default` masks, and turning the packed values the decompiled code passes (colours,
+ * composer, honouring `$default` masks, and turning the packed values the app's Java code passes (colours,
  * text units, Java lambdas) back into real Compose values.
  */
 package unnamed

@@ -5,7 +5,7 @@ public final class InteractionModifiers {
     private InteractionModifiers() {
     }
 
-    public static UiModifier clickable(ho0 modifier, boolean enabled, String onClickLabel, NoArgLambda onClick, int mask) {
+    public static UiModifier clickable(ho0 modifier, boolean enabled, String onClickLabel, kotlin.jvm.functions.Function0 onClick, int mask) {
         return (UiModifier) zm0.j(modifier, enabled, onClickLabel, onClick::invoke, mask);
     }
 

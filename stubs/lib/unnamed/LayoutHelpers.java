@@ -16,7 +16,7 @@ public final class LayoutHelpers {
         return (UiModifier) xe0.w(composer, modifier);
     }
 
-    public static void iconButton(int changed, xn composer, NoArgLambda onClick, p60 content, Object a, Object b, Object c,
+    public static void iconButton(int changed, xn composer, kotlin.jvm.functions.Function0 onClick, p60 content, Object a, Object b, Object c,
             boolean enabled) {
         xe0.d(changed, composer, onClick::invoke, content, a, b, c, enabled);
     }

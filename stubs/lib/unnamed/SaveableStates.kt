@@ -5,5 +5,5 @@ import kotlin.Unit
 
 object SaveableStates {
     @JvmStatic
-    fun rememberSaveable(inputs: Array<Any?>, init: NoArgLambda, composer: xn): Any = kz.v(inputs, init, composer)
+    fun rememberSaveable(inputs: Array<Any?>, init: () -> Any?, composer: xn): Any = kz.v(inputs, init, composer)
 }

@@ -1,5 +1,6 @@
-/* Replaces the minified name of Kotlin's Function0 as the decompiled code sees it: a no-argument callback. */
+/* Replaces the minified name of Kotlin's Function0 as the app's Java code sees it: a no-argument callback. */
 package unnamed;
 
-public interface a60 extends NoArgLambda {
+@SuppressWarnings("rawtypes")
+public interface a60 extends kotlin.jvm.functions.Function0 {
 }

@@ -1,6 +1,6 @@
 /*
  * Replaces the minified CompositionLocal. It holds the real local and turns the value read from it into the
- * type the decompiled code casts to (material3's Typography becomes an mn1).
+ * type the app's Java code casts to (material3's Typography becomes an mn1).
  */
 package unnamed;
 

@@ -1,4 +1,4 @@
-/* Replaces the minified kotlin.Unit: the value every decompiled lambda body returns. */
+/* Replaces the minified kotlin.Unit: the value every lambda body of the app's Java code returns. */
 package unnamed;
 
 public final class fo1 {

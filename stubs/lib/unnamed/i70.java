@@ -1,5 +1,5 @@
 /*
- * Replaces the minified runtime ComposerImpl that the decompiled composables drive by hand. It is a wrapper: it
+ * Replaces the minified runtime ComposerImpl that the app's Java composables drive by hand. It is a wrapper: it
  * holds the real androidx Composer and forwards each obfuscated call to it. The fields R (inserting) and S
  * (composite key hash) are refreshed after every forwarded call. One wrapper exists per real composer, so
  * every helper that touches the real composer keeps the same fields current.
@@ -39,7 +39,7 @@ public class i70 implements xn, Composer, UiComposer {
         }
     }
 
-    /** The real composer behind whatever composer object the decompiled code passes around. */
+    /** The real composer behind whatever composer object the app's Java code passes around. */
     public static androidx.compose.runtime.Composer unwrap(Object composer) {
         return composer instanceof i70 ? ((i70) composer).real : (androidx.compose.runtime.Composer) composer;
     }

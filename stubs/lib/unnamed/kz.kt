@@ -22,7 +22,7 @@ object kz {
     )
 
     @JvmStatic
-    fun v(inputs: Array<Any?>, init: NoArgLambda, composer: xn): Any =
+    fun v(inputs: Array<Any?>, init: () -> Any?, composer: xn): Any =
         composer.compute { rememberSaveable(*inputs, saver = holder) { init.invoke()!! } }
 
     @JvmStatic

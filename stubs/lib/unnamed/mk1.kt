@@ -1,5 +1,5 @@
 /*
- * Replaces the minified material3 Text(String, …): b takes the arguments as the decompiled code passes them and
+ * Replaces the minified material3 Text(String, …): b takes the arguments as the app's Java code passes them and
  * applies the `$default` mask in material3's parameter order (text 0, modifier 1, color 2, autoSize 3,
  * fontSize 4, fontStyle 5, fontWeight 6, fontFamily 7, letterSpacing 8, textDecoration 9, textAlign 10,
  * lineHeight 11, overflow 12, softWrap 13, maxLines 14, minLines 15, onTextLayout 16, style 17).

@@ -1,6 +1,6 @@
 /*
  * Replaces the minified runtime RecomposeScopeImpl. It wraps the real ScopeUpdateScope and registers, at once, a
- * block that calls whatever the decompiled code stores afterwards in d (or in updateBlock) with the wrapped
+ * block that calls whatever the app's Java code stores afterwards in d (or in updateBlock) with the wrapped
  * composer, so recomposition reruns the Java composable.
  */
 package unnamed;

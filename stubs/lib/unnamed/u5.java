@@ -19,6 +19,6 @@ public final class u5 {
     }
 
     public static void O() {
-        CollectionUtils.throwIndexOverflow();
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
 }

@@ -1,4 +1,4 @@
-/* Replaces the minified runtime Composer interface; every composer the decompiled code gets is an i70. */
+/* Replaces the minified runtime Composer interface; every composer the app's Java code gets is an i70. */
 package unnamed;
 
 public interface xn {

@@ -4,11 +4,11 @@ package unnamed;
 import com.drarovia.eye.ui.HelpScreenKt;
 
 public final class CallbackRestarter implements p60 {
-    private final NoArgLambda callback;
+    private final kotlin.jvm.functions.Function0 callback;
     private final int changed;
     private final byte tag;
 
-    public CallbackRestarter(NoArgLambda callback, int changed, byte tag) {
+    public CallbackRestarter(kotlin.jvm.functions.Function0 callback, int changed, byte tag) {
         this.callback = callback;
         this.changed = changed;
         this.tag = tag;

@@ -65,7 +65,7 @@ public final class e3 implements p60 {
             case 7:
                 return HelpScreenKt.restartFaq((String) a, (String) b, changed, (UiComposer) composer, f);
             case 8:
-                return HelpScreenKt.restartTopBar((String) a, (NoArgLambda) b, changed, (UiComposer) composer, f);
+                return HelpScreenKt.restartTopBar((String) a, (kotlin.jvm.functions.Function0) b, changed, (UiComposer) composer, f);
             case 18:
                 return SupportDialogsKt.restartSupportDialogsUi((SupportDialogs) a, (SupportActions) b, changed, (xn) composer, f);
             default:

@@ -10,7 +10,7 @@ package com.drarovia.eye.ui;
 import java.util.Iterator;
 
 import unnamed.ArrowBackIcons;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ColumnScope;
 import unnamed.Colors;
 import unnamed.ComposableFunction2;
@@ -19,14 +19,14 @@ import unnamed.ComposableLambda;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
 import unnamed.ContentLambda;
-import unnamed.FaqItem;
+import kotlin.Pair;
 import unnamed.IconKt;
 import unnamed.ImageVector;
 import unnamed.ImageVectorBuilder;
 import unnamed.PathBuilder;
 import unnamed.ScopedContentLambda;
 import unnamed.SolidColor;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VectorDefaults;
 
 public final class ComposableSingletons$HelpScreenKt {
@@ -68,12 +68,12 @@ public final class ComposableSingletons$HelpScreenKt {
                 // This branch never falls through: even if the helper returns, throw null raises
                 // NullPointerException.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                FaqItem faqItem = (FaqItem) item;
-                String question = (String) faqItem.question;
-                String answer = (String) faqItem.answer;
+                Pair faq = (Pair) item;
+                String question = (String) faq.getFirst();
+                String answer = (String) faq.getSecond();
                 // A divider comes before every entry except the first, so three FAQs produce two
                 // dividers, placed before entries 2 and 3.
                 if (index > 0) {
@@ -87,7 +87,7 @@ public final class ComposableSingletons$HelpScreenKt {
                 }
                 $composer$iv.end(false);
                 // Each entry is drawn after its optional divider, using the question and answer
-                // strings cast out of the FaqItem.
+                // strings cast out of the pair.
                 HelpScreenKt.Faq(question, answer, $composer$iv, 0);
                 index = nextIndex;
             }

@@ -27,7 +27,7 @@ import unnamed.RowScope;
 import unnamed.ScopedContentLambda;
 import unnamed.SolidColor;
 import unnamed.TextKt;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VectorDefaults;
 
 public final class ComposableSingletons$HomeScreenKt {

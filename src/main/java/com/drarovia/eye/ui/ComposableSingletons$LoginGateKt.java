@@ -16,7 +16,7 @@ import unnamed.RowScope;
 import unnamed.ScopedContentLambda;
 import unnamed.TextKt;
 import unnamed.TextStyle;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class ComposableSingletons$LoginGateKt {
     public static final ComposableSingletons$LoginGateKt INSTANCE = new ComposableSingletons$LoginGateKt();

@@ -20,7 +20,7 @@ import unnamed.ImageVectorBuilder;
 import unnamed.PathBuilder;
 import unnamed.PathBuilderFactory;
 import unnamed.SolidColor;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VectorDefaults;
 
 public final class ComposableSingletons$LoginScreenKt {

@@ -10,7 +10,7 @@ import unnamed.Composer;
 import unnamed.ComposerImpl;
 import unnamed.ContentLambda;
 import unnamed.TextKt;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class ComposableSingletons$MineScreenKt {
     public static final ComposableSingletons$MineScreenKt INSTANCE = new ComposableSingletons$MineScreenKt();

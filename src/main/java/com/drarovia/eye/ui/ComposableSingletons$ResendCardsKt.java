@@ -18,7 +18,7 @@ import unnamed.LocalTypography;
 import unnamed.RowScope;
 import unnamed.ScopedContentLambda;
 import unnamed.TextKt;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class ComposableSingletons$ResendCardsKt {
     public static final ComposableSingletons$ResendCardsKt INSTANCE = new ComposableSingletons$ResendCardsKt();

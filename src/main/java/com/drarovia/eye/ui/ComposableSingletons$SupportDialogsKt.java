@@ -21,7 +21,7 @@ import unnamed.LocalTypography;
 import unnamed.RowScope;
 import unnamed.ScopedContentLambda;
 import unnamed.TextKt;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class ComposableSingletons$SupportDialogsKt {
     public static final ComposableSingletons$SupportDialogsKt INSTANCE = new ComposableSingletons$SupportDialogsKt();

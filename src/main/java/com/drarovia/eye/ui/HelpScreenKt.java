@@ -32,12 +32,12 @@ import unnamed.InteractionModifiers;
 import unnamed.LayoutConstants;
 import unnamed.LayoutHelpers;
 import unnamed.LayoutModifiers;
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 import unnamed.LocalKey;
 import unnamed.LocalValueMap;
 import unnamed.ModifierCompanion;
 import unnamed.MutableValue;
-import unnamed.NoArgLambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.NodeFactories;
 import unnamed.NodeUpdater;
 import unnamed.RestartScope;
@@ -48,7 +48,7 @@ import unnamed.SaveableStates;
 import unnamed.SolidBrush;
 import unnamed.StateLambda;
 import unnamed.StringLambda;
-import unnamed.StringPair;
+import kotlin.Pair;
 import unnamed.TaggedLambda;
 import unnamed.TextAlignValue;
 import unnamed.TextStyleSpec;
@@ -58,7 +58,7 @@ import unnamed.TypeScaleLocal;
 import unnamed.UiComposer;
 import unnamed.UiComposerImpl;
 import unnamed.UiModifier;
-import unnamed.UnitResult;
+import kotlin.Unit;
 import unnamed.VectorDefaults;
 import unnamed.VectorIcon;
 import unnamed.VectorIconBuilder;
@@ -74,7 +74,7 @@ import unnamed.WeightModifier;
  */
 public final class HelpScreenKt {
    // Frequently asked questions shown on the help screen: question and answer.
-   static final List<StringPair> faqs = Lists.listOf(new StringPair[]{new StringPair("AI 说手机没连上（盒子已连上）？", "打开 App 看首页：哪里不对首页会直接说，点下面那个按钮就行。「AI 看不到屏幕」就点「开始」，系统问是否录制屏幕时点「立即开始」。再确认手机能上网。"), new StringPair("App 里连不上盒子（蓝牙）？", "确认盒子插着电、离手机一米以内、手机蓝牙开着。还不行：到手机「设置 → 蓝牙」里把 AI-Phone 开头的设备取消配对，到「我的 → 更换盒子」，再回首页点「连接盒子」重新连。"), new StringPair("过一会儿 AI 就用不了了？", "多半是系统在后台把 App 关了。到「我的 → 后台运行」选「无限制」，华为、小米等还要打开「自启动」（设置向导里那一步）；再在最近任务里把本 App 的卡片锁住（下拉或长按卡片）。"), new StringPair("盒子上的键怎么用？", "中间键：按一下暂停 / 继续 AI；按住 5 秒重置，清掉配对过的手机（换手机时用，按住最上面的键也行）。上下键：翻页，屏幕上每个键旁边写着它现在的作用。电源键：按住约 2 秒关机，按住半秒开机。"), new StringPair("换了新盒子 / 换手机？", "到「我的 → 更换盒子」，手机会忘掉旧盒子。新盒子插上电，回首页点「连接盒子」。盒子以前配过别的手机（包括 iPhone）的话，先按住盒子最上面的键 5 秒清掉旧配对。"), new StringPair("清理后台后 AI 用不了了？", "「清理全部」会把本 App 关掉，系统还会顺手关掉读屏开关。重新打开本 App，到「设置 → 无障碍 → 已下载的应用」把「AI 手机盒子读屏」再打开。以后清理前先在最近任务里把本 App 的卡片下拉锁住。"), new StringPair("截到的微信、支付宝画面是模糊的？", "手机反诈功能把录屏当成了屏幕共享。小米：设置 → 隐私与安全 → 安全 → 电诈防护 → 屏幕共享防护，关掉；其他品牌在设置里搜「屏幕共享」。"), new StringPair("钥匙发错人了？", "到「我的 → 换一把钥匙」，旧钥匙立刻失效。再点「复制给电脑上的 AI」，发给自己的 AI。"), new StringPair("怎么换个账号登录？", "到「我的」，点账号右边的「退出登录」，再用新手机号登录。换号后电脑上的 AI 要重新配：登录新账号后点「我的 → 复制给电脑上的 AI」，再发一次。"), new StringPair("AI 打中文后剪贴板没了？", "中文是经剪贴板粘贴进去的，会覆盖剪贴板原来的内容，属于正常现象。")});
+   static final List<Pair> faqs = CollectionsKt.listOf(new Pair[]{new Pair("AI 说手机没连上（盒子已连上）？", "打开 App 看首页：哪里不对首页会直接说，点下面那个按钮就行。「AI 看不到屏幕」就点「开始」，系统问是否录制屏幕时点「立即开始」。再确认手机能上网。"), new Pair("App 里连不上盒子（蓝牙）？", "确认盒子插着电、离手机一米以内、手机蓝牙开着。还不行：到手机「设置 → 蓝牙」里把 AI-Phone 开头的设备取消配对，到「我的 → 更换盒子」，再回首页点「连接盒子」重新连。"), new Pair("过一会儿 AI 就用不了了？", "多半是系统在后台把 App 关了。到「我的 → 后台运行」选「无限制」，华为、小米等还要打开「自启动」（设置向导里那一步）；再在最近任务里把本 App 的卡片锁住（下拉或长按卡片）。"), new Pair("盒子上的键怎么用？", "中间键：按一下暂停 / 继续 AI；按住 5 秒重置，清掉配对过的手机（换手机时用，按住最上面的键也行）。上下键：翻页，屏幕上每个键旁边写着它现在的作用。电源键：按住约 2 秒关机，按住半秒开机。"), new Pair("换了新盒子 / 换手机？", "到「我的 → 更换盒子」，手机会忘掉旧盒子。新盒子插上电，回首页点「连接盒子」。盒子以前配过别的手机（包括 iPhone）的话，先按住盒子最上面的键 5 秒清掉旧配对。"), new Pair("清理后台后 AI 用不了了？", "「清理全部」会把本 App 关掉，系统还会顺手关掉读屏开关。重新打开本 App，到「设置 → 无障碍 → 已下载的应用」把「AI 手机盒子读屏」再打开。以后清理前先在最近任务里把本 App 的卡片下拉锁住。"), new Pair("截到的微信、支付宝画面是模糊的？", "手机反诈功能把录屏当成了屏幕共享。小米：设置 → 隐私与安全 → 安全 → 电诈防护 → 屏幕共享防护，关掉；其他品牌在设置里搜「屏幕共享」。"), new Pair("钥匙发错人了？", "到「我的 → 换一把钥匙」，旧钥匙立刻失效。再点「复制给电脑上的 AI」，发给自己的 AI。"), new Pair("怎么换个账号登录？", "到「我的」，点账号右边的「退出登录」，再用新手机号登录。换号后电脑上的 AI 要重新配：登录新账号后点「我的 → 复制给电脑上的 AI」，再发一次。"), new Pair("AI 打中文后剪贴板没了？", "中文是经剪贴板粘贴进去的，会覆盖剪贴板原来的内容，属于正常现象。")});
 
    /**
     * Composes one collapsible question. Bits 1–2 of changed describe question and bits 4–5
@@ -110,7 +110,7 @@ public final class HelpScreenKt {
             composerImpl.updateRememberedValue(stateFactory);
          }
 
-         MutableValue expanded = (MutableValue)SaveableStates.rememberSaveable(inputs, (NoArgLambda)stateFactory, composerImpl);
+         MutableValue expanded = (MutableValue)SaveableStates.rememberSaveable(inputs, (Function0)stateFactory, composerImpl);
          FillModifier fillWidth = FillModifiers.FILL_MAX_WIDTH;
          // The click handler captures the state object. It is rebuilt only when that object
          // differs from the last pass or the slot is empty, so each recomposition otherwise hands
@@ -124,7 +124,7 @@ public final class HelpScreenKt {
 
          // The whole full-width column is the tap target, so tapping the question or the space
          // around it toggles the answer. The symmetric padding is 16 and 14.
-         UiModifier columnModifier = LayoutModifiers.paddingSymmetric(InteractionModifiers.clickable(fillWidth, false, null, (NoArgLambda)onClick, 15), 16.0F, 14.0F);
+         UiModifier columnModifier = LayoutModifiers.paddingSymmetric(InteractionModifiers.clickable(fillWidth, false, null, (Function0)onClick, 15), 16.0F, 14.0F);
          ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutHelpers.ARRANGE_TOP, LayoutConstants.ALIGN_START, composerImpl, 0);
          // The compound key is a long, and Long.hashCode folds it to the int the node stores.
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
@@ -257,30 +257,30 @@ public final class HelpScreenKt {
     * Flips the stored flag. Writing the state is what makes readers such as the chevron and
     * visibility calls recompose.
     */
-   private static final UnitResult Faq$lambda$10$lambda$9(MutableValue expanded) {
+   private static final Unit Faq$lambda$10$lambda$9(MutableValue expanded) {
       setExpanded(expanded, !isExpanded(expanded));
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Draws the answer with the body style and the ink2 brand colour. It adds 8 of top padding so
     * the answer sits below the question row.
     */
-   private static final UnitResult Faq$lambda$13$lambda$12(String answer, VisibilityScope scope, UiComposer composer, int changed) {
+   private static final Unit Faq$lambda$13$lambda$12(String answer, VisibilityScope scope, UiComposer composer, int changed) {
       LocalKey typeScaleKey = TypeScaleLocal.LOCAL;
       TextStyleSpec bodyStyle = ((TypeScale)((UiComposerImpl)composer).consume(typeScaleKey)).bodyStyle;
       long answerColor = Brand.INSTANCE.getInk2_0d7_KjU();
       TextViews.text(answer, LayoutModifiers.paddingDefault(ModifierCompanion.INSTANCE, 0.0F, 8.0F, 0.0F, 0.0F, 13), answerColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Re-runs Faq with bit 0 of the original flags set. The flags go through ChangedFlags.update
     * first, and the composer passed in replaces the one from the first call.
     */
-   private static final UnitResult Faq$lambda$14(String question, String answer, int changed, UiComposer composer, int force) {
+   private static final Unit Faq$lambda$14(String question, String answer, int changed, UiComposer composer, int force) {
       Faq(question, answer, composer, ChangedFlags.update(changed | 1));
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -306,7 +306,7 @@ public final class HelpScreenKt {
     * Composes the whole help screen. Bits 1–2 of changed track onBack by instance identity, so
     * passing a new lambda object counts as a change.
     */
-   public static final void HelpScreen(NoArgLambda onBack, UiComposer composer, int changed) {
+   public static final void HelpScreen(Function0 onBack, UiComposer composer, int changed) {
       UiComposerImpl composerImpl = (UiComposerImpl)composer;
       composerImpl.startRestartGroup(-461744367);
       int dirty;
@@ -406,16 +406,16 @@ public final class HelpScreenKt {
     * Re-runs HelpScreen with bit 0 of the original flags set, after passing them through
     * ChangedFlags.update.
     */
-   private static final UnitResult HelpScreen$lambda$2(NoArgLambda onBack, int changed, UiComposer composer, int force) {
+   private static final Unit HelpScreen$lambda$2(Function0 onBack, int changed, UiComposer composer, int force) {
       HelpScreen(onBack, composer, ChangedFlags.update(changed | 1));
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Draws a padded full-width row holding a back button and a bold title. Bits 1–2 track title by
     * equality and bits 4–5 track onBack by instance.
     */
-   public static final void TopBar(String title, NoArgLambda onBack, UiComposer composer, int changed) {
+   public static final void TopBar(String title, Function0 onBack, UiComposer composer, int changed) {
       UiComposerImpl composerImpl = (UiComposerImpl)composer;
       composerImpl.startRestartGroup(-103246977);
       int dirty;
@@ -470,24 +470,24 @@ public final class HelpScreenKt {
     * Re-runs TopBar with bit 0 of the original flags set, after passing them through
     * ChangedFlags.update.
     */
-   private static final UnitResult TopBar$lambda$4(String title, NoArgLambda onBack, int changed, UiComposer composer, int force) {
+   private static final Unit TopBar$lambda$4(String title, Function0 onBack, int changed, UiComposer composer, int force) {
       TopBar(title, onBack, composer, ChangedFlags.update(changed | 1));
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * These public static methods add no logic. Each one forwards its arguments unchanged to the
     * matching private helper above and returns that helper's result.
     */
-   public static UnitResult restartTopBar(String title, NoArgLambda onBack, int changed, UiComposer composer, int force) {
+   public static Unit restartTopBar(String title, Function0 onBack, int changed, UiComposer composer, int force) {
       return TopBar$lambda$4(title, onBack, changed, composer, force);
    }
 
-   public static UnitResult restartFaq(String question, String answer, int changed, UiComposer composer, int force) {
+   public static Unit restartFaq(String question, String answer, int changed, UiComposer composer, int force) {
       return Faq$lambda$14(question, answer, changed, composer, force);
    }
 
-   public static UnitResult toggleExpanded(MutableValue expanded) {
+   public static Unit toggleExpanded(MutableValue expanded) {
       return Faq$lambda$10$lambda$9(expanded);
    }
 
@@ -495,11 +495,11 @@ public final class HelpScreenKt {
       return newExpandedState();
    }
 
-   public static UnitResult faqAnswer(String answer, VisibilityScope scope, UiComposer composer, int changed) {
+   public static Unit faqAnswer(String answer, VisibilityScope scope, UiComposer composer, int changed) {
       return Faq$lambda$13$lambda$12(answer, scope, composer, changed);
    }
 
-   public static UnitResult restartHelpScreen(NoArgLambda onBack, int changed, UiComposer composer, int force) {
+   public static Unit restartHelpScreen(Function0 onBack, int changed, UiComposer composer, int force) {
       return HelpScreen$lambda$2(onBack, changed, composer, force);
    }
 }
