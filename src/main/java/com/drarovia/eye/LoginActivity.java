@@ -33,15 +33,15 @@ import unnamed.ky;
 import unnamed.l60;
 import unnamed.l71;
 import unnamed.lq0;
-import unnamed.m;
+import unnamed.OneArgLambda;
 import unnamed.mm;
 import unnamed.ng1;
 import unnamed.nm;
 import unnamed.ny;
-import unnamed.pk0;
+import unnamed.LoginContent;
 import unnamed.qt1;
 import unnamed.s71;
-import unnamed.v;
+import unnamed.ActivityArgLambda;
 import unnamed.wn;
 import unnamed.x00;
 import unnamed.xe0;
@@ -228,8 +228,8 @@ public final class LoginActivity extends mm {
         }
         ng1 edgeToEdge = new ng1(WHITE, WHITE, new l71((byte) 15));
         ny.a(this, edgeToEdge, edgeToEdge);
-        nm.a(this, new bn(288185939, true, new pk0(this, url, (byte) 0)));
-        ky.f(getOnBackPressedDispatcher(), this, new v(this, (byte) 29));
+        nm.a(this, new bn(288185939, true, new LoginContent(this, url, (byte) 0)));
+        ky.f(getOnBackPressedDispatcher(), this, new ActivityArgLambda(this, (byte) 29));
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class LoginActivity extends mm {
         boolean shouldRun = (changed & 3) != 2;
         i70 composerImpl = (i70) composer;
         if (composerImpl.O(changed & 1, shouldRun)) {
-            ThemeKt.BrandTheme(qt1.C(-69008862, new pk0(loginActivity, url, (byte) 1), composerImpl), composerImpl, 6);
+            ThemeKt.BrandTheme(qt1.C(-69008862, new LoginContent(loginActivity, url, (byte) 1), composerImpl), composerImpl, 6);
         } else {
             composerImpl.R();
         }
@@ -305,7 +305,7 @@ public final class LoginActivity extends mm {
             boolean factoryChanged = composerImpl.h(loginActivity) | composerImpl.f(url);
             Object webFactory = composerImpl.L();
             if (factoryChanged || webFactory == empty) {
-                webFactory = new m(loginActivity, url, (byte) 12);
+                webFactory = new OneArgLambda(loginActivity, url, (byte) 12);
                 composerImpl.f0(webFactory);
             }
             LoginScreenKt.LoginScreen(loading, failed, onClose, onRetry, (l60) webFactory, composerImpl, 0);

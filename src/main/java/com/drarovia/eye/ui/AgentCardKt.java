@@ -1,10 +1,10 @@
 /*
  * Draws the agent card: a header with the count of tasks left today, a progress panel for the
  * current task, and, when no task is running, a prompt field, tappable example rows, a submit
- * button and any error text. AgentCard keeps the prompt text in an lq0 built from a cached o2
+ * button and any error text. AgentCard keeps the prompt text in an lq0 built from a cached ValueFactory
  * factory. It passes that prompt, the ui snapshot and both callbacks into cardContent, which lays
  * out the body and hands the task panel to TaskProgress. Prompt edits, example taps, submit and
- * copy go through small f3, g3, h3 and d3 objects, which are rebuilt only when the values they
+ * copy go through small TextChangeHandler, PairClickCallback, SubmitCallback and TripleCallback objects, which are rebuilt only when the values they
  * capture change. The public static methods are thin entry points that forward to the private
  * implementations.
  */
@@ -19,19 +19,19 @@ import unnamed.a60;
 import unnamed.a61;
 import unnamed.b61;
 import unnamed.bl;
-import unnamed.c3;
-import unnamed.d3;
+import unnamed.TripleRestarter;
+import unnamed.TripleCallback;
 import unnamed.dl1;
-import unnamed.e3;
+import unnamed.PairRestarter;
 import unnamed.eo0;
-import unnamed.f3;
+import unnamed.TextChangeHandler;
 import unnamed.fc1;
 import unnamed.fo1;
 import unnamed.fs;
-import unnamed.g3;
+import unnamed.PairClickCallback;
 import unnamed.gc;
 import unnamed.gn0;
-import unnamed.h3;
+import unnamed.SubmitCallback;
 import unnamed.ho0;
 import unnamed.i10;
 import unnamed.i11;
@@ -49,7 +49,7 @@ import unnamed.mn1;
 import unnamed.n21;
 import unnamed.n4;
 import unnamed.no;
-import unnamed.o2;
+import unnamed.ValueFactory;
 import unnamed.o20;
 import unnamed.o3;
 import unnamed.oi1;
@@ -72,7 +72,7 @@ import unnamed.ve1;
 import unnamed.wf;
 import unnamed.wk;
 import unnamed.wn;
-import unnamed.x;
+import unnamed.SingleSlot;
 import unnamed.x00;
 import unnamed.xe0;
 import unnamed.xh0;
@@ -186,12 +186,12 @@ public final class AgentCardKt {
         // instead of the body.
         if (comp.O(dirty & 1, (dirty & 147) != 146)) {
             Object[] inputs = new Object[0];
-            // When comp.L() returns the wn.a marker, a new o2 is created and given to comp.f0; on
+            // When comp.L() returns the wn.a marker, a new ValueFactory is created and given to comp.f0; on
             // later passes the stored object comes back and is reused, so the prompt holder is not
             // rebuilt.
             Object factory = comp.L();
             if (factory == wn.a) {
-                factory = new o2((byte) 1);
+                factory = new ValueFactory((byte) 1);
                 comp.f0(factory);
             }
             lq0 promptState = (lq0) kz.v(inputs, (a60) factory, comp);
@@ -212,11 +212,11 @@ public final class AgentCardKt {
             comp.R();
         }
 
-        // Stores a c3 holding ui, both callbacks and the caller's original flags, not dirty;
+        // Stores a TripleRestarter holding ui, both callbacks and the caller's original flags, not dirty;
         // nothing is stored when comp.s() returns null.
         n21 scope = comp.s();
         if (scope != null) {
-            scope.d = new c3(ui, onSubmit, onStop, flags, (byte) 0);
+            scope.d = new TripleRestarter(ui, onSubmit, onStop, flags, (byte) 0);
         }
     }
 
@@ -338,20 +338,20 @@ public final class AgentCardKt {
                                 g, g, g, g, g, g, g, g, g, g,
                                 g, g, g, g, g, g, g, g, g, g);
 
-                // A new f3 bound to promptState is made when comp.f reports promptState or when
+                // A new TextChangeHandler bound to promptState is made when comp.f reports promptState or when
                 // nothing is stored yet; otherwise the stored one is reused.
                 boolean promptChanged = comp.f(promptState);
                 Object onValueChange = comp.L();
                 s71 empty = wn.a;
                 if (promptChanged || onValueChange == empty) {
-                    onValueChange = new f3(promptState, (byte) 0);
+                    onValueChange = new TextChangeHandler(promptState, (byte) 0);
                     comp.f0(onValueChange);
                 }
 
                 // The field shows the prompt holder's current text, and its placeholder lambda
                 // captures ui so the hint follows the task state.
                 ky.a(currentPrompt, (l60) onValueChange, fillWidth, false, null, null,
-                        qt1.C(-710063601, new x(ui, (byte) 3), comp),
+                        qt1.C(-710063601, new SingleSlot(ui, (byte) 3), comp),
                         null, null, null, false, 4, 2, shape, colors, comp,
                         12583296, 905969664, 1310584);
 
@@ -368,12 +368,12 @@ public final class AgentCardKt {
                     ho0 exampleShape = fs.f(fc1.c(fc1.a, 48.0f, Float.NaN), t51.a(12.0f));
                     ho0 exampleBackground = zm0.e(exampleShape, Brand.INSTANCE.getPaper2_0d7_KjU(), xe0.p);
 
-                    // Each row gets its own g3 holding that row's example text, and it is rebuilt
+                    // Each row gets its own PairClickCallback holding that row's example text, and it is rebuilt
                     // when either the prompt holder or the example changes.
                     boolean rowInputsChanged = comp.f(promptState) | comp.f(example);
                     Object onClick = comp.L();
                     if (rowInputsChanged || onClick == empty) {
-                        onClick = new g3(example, promptState, (byte) 0);
+                        onClick = new PairClickCallback(example, promptState, (byte) 0);
                         comp.f0(onClick);
                     }
 
@@ -425,7 +425,7 @@ public final class AgentCardKt {
                 boolean submitInputsChanged = comp.f(onSubmit) | comp.f(promptState);
                 Object onSubmitClick = comp.L();
                 if (submitInputsChanged || onSubmitClick == empty) {
-                    onSubmitClick = new h3(onSubmit, promptState, (byte) 0);
+                    onSubmitClick = new SubmitCallback(onSubmit, promptState, (byte) 0);
                     comp.f0(onSubmitClick);
                 }
 
@@ -662,12 +662,12 @@ public final class AgentCardKt {
                 // switches back only when a new task id replaces the holder.
                 String copyLabel = isResultCopied(copied) ? "已复制" : "复制结果";
 
-                // A new d3 is built when the clipboard, the task or the copied holder changes, so
+                // A new TripleCallback is built when the clipboard, the task or the copied holder changes, so
                 // a click always copies the current task's result.
                 boolean copyInputsChanged = comp.h(clipboard) | comp.h(task) | comp.f(copied);
                 Object onCopy = comp.L();
                 if (copyInputsChanged || onCopy == empty) {
-                    onCopy = new d3(clipboard, task, copied, (byte) 0);
+                    onCopy = new TripleCallback(clipboard, task, copied, (byte) 0);
                     comp.f0(onCopy);
                 }
 
@@ -782,9 +782,9 @@ public final class AgentCardKt {
 
         n21 scope = comp.s();
         if (scope != null) {
-            // Stores an e3 holding the caller's original changed value, task and onStop, not the
+            // Stores a PairRestarter holding the caller's original changed value, task and onStop, not the
             // packed flags.
-            scope.d = new e3((byte) 0, changed, task, onStop);
+            scope.d = new PairRestarter((byte) 0, changed, task, onStop);
         }
     }
 

@@ -22,7 +22,7 @@ import unnamed.df1;
 import unnamed.dl1;
 import unnamed.dz;
 import unnamed.ea;
-import unnamed.eg;
+import unnamed.DrawLambda;
 import unnamed.en1;
 import unnamed.eo0;
 import unnamed.ey;
@@ -51,13 +51,13 @@ import unnamed.on1;
 import unnamed.p50;
 import unnamed.q60;
 import unnamed.qf;
-import unnamed.qm;
+import unnamed.ButtonLabelContent;
 import unnamed.qn;
 import unnamed.qt1;
 import unnamed.rx;
 import unnamed.s51;
 import unnamed.sh0;
-import unnamed.sm;
+import unnamed.StringRowContent;
 import unnamed.sx0;
 import unnamed.t51;
 import unnamed.u5;
@@ -72,7 +72,7 @@ import unnamed.wy;
 import unnamed.x00;
 import unnamed.xe0;
 import unnamed.xh0;
-import unnamed.xm;
+import unnamed.SizeRestarter;
 import unnamed.xn;
 import unnamed.xv0;
 import unnamed.ye;
@@ -200,7 +200,7 @@ public final class ComponentsKt {
 
     /**
      * Draws the brand mark in a square of `size`, 36 when `flags` bit 0 is set, using one draw
-     * object kept across compositions. Its restart is an xm object tagged 0, built from the same
+     * object kept across compositions. Its restart is a SizeRestarter object tagged 0, built from the same
      * size, changed and flags values that BrandMarkContent forwards.
      */
     public static final void BrandMark_kHDZbjc(float size, xn composer, int changed, int flags) {
@@ -227,7 +227,7 @@ public final class ComponentsKt {
             // When L() returns the sentinel wn.a, the slot holds nothing yet. The draw object is
             // then created and stored through f0, so later passes reuse the same instance.
             if (drawBlock == wn.a) {
-                drawBlock = new eg((byte) 6);
+                drawBlock = new DrawLambda((byte) 6);
                 composerImpl.f0(drawBlock);
             }
             // The 48 passed here is a fixed changed value; it does not come from `dirty`.
@@ -237,8 +237,8 @@ public final class ComponentsKt {
         }
         n21 scope = composerImpl.s();
         if (scope != null) {
-            // The byte tag 0 tells this xm apart from the one RowDivider creates with tag 1.
-            scope.d = new xm(size, changed, flags, (byte) 0);
+            // The byte tag 0 tells this SizeRestarter apart from the one RowDivider creates with tag 1.
+            scope.d = new SizeRestarter(size, changed, flags, (byte) 0);
         }
     }
 
@@ -672,12 +672,12 @@ public final class ComponentsKt {
             long signalColor = brand.getSignal_0d7_KjU();
             long contentColor = wk.c;
             // While loading, the last two colours equal the first two (Signal and content colour);
-            // otherwise they are Line and Mute. qm receives loading and text, the same pair
+            // otherwise they are Line and Mute. ButtonLabelContent receives loading and text, the same pair
             // PrimaryButtonLabel takes. dirty >> 3 & 0xe moves the onClick slot into slot 0; for
             // example, 32 becomes 4.
             xe0.a(onClick, buttonModifier, clickable, shape,
                     vh.a(signalColor, contentColor, loading ? brand.getSignal_0d7_KjU() : brand.getLine_0d7_KjU(),
-                    loading ? contentColor : brand.getMute_0d7_KjU(), composerImpl, 0), null, null, qt1.C(-847768631, new qm(loading, text), composerImpl), composerImpl,
+                    loading ? contentColor : brand.getMute_0d7_KjU(), composerImpl, 0), null, null, qt1.C(-847768631, new ButtonLabelContent(loading, text), composerImpl), composerImpl,
                     dirty >> 3 & 0xe | 0x30030c00, 448);
         } else {
             composerImpl.R();
@@ -697,7 +697,7 @@ public final class ComponentsKt {
 
     /**
      * Emits a line inset from the start by `size`, 62 when `flags` bit 0 is set. Its restart
-     * object is xm tagged 1, matching the arguments RowDividerContent forwards.
+     * object is SizeRestarter tagged 1, matching the arguments RowDividerContent forwards.
      */
     public static final void RowDivider_kHDZbjc(float size, xn composer, int changed, int flags) {
         i70 composerImpl = (i70) composer;
@@ -724,7 +724,7 @@ public final class ComponentsKt {
         }
         n21 scope = composerImpl.s();
         if (scope != null) {
-            scope.d = new xm(size, changed, flags, (byte) 1);
+            scope.d = new SizeRestarter(size, changed, flags, (byte) 1);
         }
     }
 
@@ -777,7 +777,7 @@ public final class ComponentsKt {
             // differs from PrimaryButton's 448 in bit 2 (value 4), the bit for the third argument,
             // where this call passes false.
             xe0.a(onClick, buttonModifier, false, shape, vh.a(Brand.INSTANCE.getPaper2_0d7_KjU(), tint, 0L, 0L, composerImpl, 12), null, qf.o(2),
-                    qt1.C(1907058138, new sm(text, (byte) 0), composerImpl), composerImpl, dirty >> 3 & 0xe | 0x30c30c00, 324);
+                    qt1.C(1907058138, new StringRowContent(text, (byte) 0), composerImpl), composerImpl, dirty >> 3 & 0xe | 0x30c30c00, 324);
         } else {
             composerImpl.R();
         }

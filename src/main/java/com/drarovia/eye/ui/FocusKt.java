@@ -15,7 +15,7 @@ import unnamed.ad;
 import unnamed.b61;
 import unnamed.c;
 import unnamed.dl1;
-import unnamed.e3;
+import unnamed.PairRestarter;
 import unnamed.ea;
 import unnamed.eo0;
 import unnamed.fc1;
@@ -350,11 +350,11 @@ public final class FocusKt {
             // set below.
             composer.R();
         }
-        // composer.s() may return null, in which case nothing is stored. The e3 object is built
+        // composer.s() may return null, in which case nothing is stored. The PairRestarter object is built
         // from tag 6, the original $changed (not focusDirty), focus and statusText.
         n21 updateScope = composer.s();
         if (updateScope != null) {
-            updateScope.d = new e3((byte) 6, $changed, focus, statusText);
+            updateScope.d = new PairRestarter((byte) 6, $changed, focus, statusText);
         }
     }
 

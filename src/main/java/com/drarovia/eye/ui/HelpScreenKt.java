@@ -19,7 +19,7 @@ import unnamed.ChangedFlags;
 import unnamed.ColorValues;
 import unnamed.ColumnPolicies;
 import unnamed.ColumnPolicy;
-import unnamed.e3;
+import unnamed.PairRestarter;
 import unnamed.ComposeSupport;
 import unnamed.ComposerConstants;
 import unnamed.EmptySentinel;
@@ -248,7 +248,7 @@ public final class HelpScreenKt {
          // A null scope means nothing read in this group can trigger a re-run. Otherwise the
          // restarter keeps the caller's original changed value together with both strings, so a
          // later restart passes the same arguments.
-         scope.updateBlock = new e3((byte)7, changed, question, answer);
+         scope.updateBlock = new PairRestarter((byte)7, changed, question, answer);
       }
 
    }
@@ -461,7 +461,7 @@ public final class HelpScreenKt {
       RestartScope scope = composerImpl.endRestartGroup();
       if (scope != null) {
          // The restarter keeps title, onBack and the original flags for a standalone re-run.
-         scope.updateBlock = new e3((byte)8, changed, title, onBack);
+         scope.updateBlock = new PairRestarter((byte)8, changed, title, onBack);
       }
 
    }

@@ -15,24 +15,24 @@ import java.util.List;
 import unnamed.a60;
 import unnamed.a61;
 import unnamed.a90;
-import unnamed.ao0;
-import unnamed.aq;
+import unnamed.SupportRowsContent;
+import unnamed.PairScopedContent;
 import unnamed.b61;
 import unnamed.c00;
-import unnamed.c8;
+import unnamed.IntStateCallback;
 import unnamed.dl1;
 import unnamed.dz;
-import unnamed.e3;
+import unnamed.PairRestarter;
 import unnamed.ea;
 import unnamed.eo0;
 import unnamed.ey;
-import unnamed.f3;
+import unnamed.TextChangeHandler;
 import unnamed.fc1;
 import unnamed.fo1;
 import unnamed.fs;
-import unnamed.g3;
+import unnamed.PairClickCallback;
 import unnamed.gn0;
-import unnamed.h3;
+import unnamed.SubmitCallback;
 import unnamed.ho0;
 import unnamed.i10;
 import unnamed.i70;
@@ -67,7 +67,7 @@ import unnamed.s71;
 import unnamed.sh0;
 import unnamed.sx0;
 import unnamed.t51;
-import unnamed.ti;
+import unnamed.SingleScopedContent;
 import unnamed.u5;
 import unnamed.ux0;
 import unnamed.uy;
@@ -83,7 +83,7 @@ import unnamed.xe0;
 import unnamed.xh0;
 import unnamed.xn;
 import unnamed.zm0;
-import unnamed.zn0;
+import unnamed.CardContent;
 import unnamed.zo1;
 
 /**
@@ -381,11 +381,11 @@ public final class MineScreenKt {
             headerComposer.R();
         }
         // s() returns null when there is no restart scope, and then nothing is stored. Otherwise
-        // the stored e3, tagged 13, carries changed, state and onLogout so the header can be
+        // the stored PairRestarter, tagged 13, carries changed, state and onLogout so the header can be
         // composed again with those same values.
         n21 restartScope = headerComposer.s();
         if (restartScope != null) {
-            restartScope.d = new e3((byte) 13,
+            restartScope.d = new PairRestarter((byte) 13,
                     changed, state, onLogout);
         }
     }
@@ -479,7 +479,7 @@ public final class MineScreenKt {
             if (rememberedEdit == empty) {
                 // The change handler is kept in its own slot and holds serverDraft, so every
                 // keystroke writes into the same draft object that the save handler reads.
-                rememberedEdit = new f3(serverDraft, (byte) 3);
+                rememberedEdit = new TextChangeHandler(serverDraft, (byte) 3);
                 composerSession.f0(rememberedEdit);
             }
 
@@ -516,7 +516,7 @@ public final class MineScreenKt {
             // The save handler is rebuilt whenever onSave changes, so the button calls the latest
             // callback. serverDraft is fixed per slot and needs no check.
             if (flag != 0 || rememberedSave == empty) {
-                rememberedSave = new h3(onSave, serverDraft, (byte) 1);
+                rememberedSave = new SubmitCallback(onSave, serverDraft, (byte) 1);
                 composerSession.f0(rememberedSave);
             }
 
@@ -534,11 +534,11 @@ public final class MineScreenKt {
             composerSession.R();
         }
 
-        // Stores an e3 tagged 14 carrying changed, serverUrl and onSave, so DevOptions can be
+        // Stores a PairRestarter tagged 14 carrying changed, serverUrl and onSave, so DevOptions can be
         // composed again with them.
         n21 restartScope = composerSession.s();
         if (restartScope != null) {
-            restartScope.d = new e3((byte) 14,
+            restartScope.d = new PairRestarter((byte) 14,
                     changed, serverUrl, onSave);
         }
     }
@@ -664,10 +664,10 @@ public final class MineScreenKt {
                         6);
                 ComponentsKt.Gap_8Feqmps(8.0f, columnComposer, 6);
                 // The card content is a composable lambda built by qt1.C with key -1553000857 from
-                // ti holding actions. 432 and 1 are the card's flags.
+                // SingleScopedContent holding actions. 432 and 1 are the card's flags.
                 ComponentsKt.BrandCard_uFdPcIQ(null,
                         0.0f,
-                        qt1.C(-1553000857, new ti(actions, (byte) 3),
+                        qt1.C(-1553000857, new SingleScopedContent(actions, (byte) 3),
                                 columnComposer),
                         columnComposer,
                         432,
@@ -680,11 +680,11 @@ public final class MineScreenKt {
             columnComposer.q(false);
 
             ComponentsKt.Gap_8Feqmps(20.0f, columnComposer, 6);
-            // The main card always shows. Its content lambda, key 526255074, is built from zn0
+            // The main card always shows. Its content lambda, key 526255074, is built from CardContent
             // holding state, actions and onVersionTap.
             ComponentsKt.BrandCard_uFdPcIQ(null,
                     0.0f,
-                    qt1.C(526255074, new zn0(state, actions, onVersionTap, (byte) 0),
+                    qt1.C(526255074, new CardContent(state, actions, onVersionTap, (byte) 0),
                             columnComposer),
                     columnComposer,
                     432,
@@ -694,17 +694,17 @@ public final class MineScreenKt {
             ComponentsKt.SectionLabel_FNF3uiM("帮助", null,
                     0L, columnComposer, 6, 6);
             ComponentsKt.Gap_8Feqmps(8.0f, columnComposer, 6);
-            // The help card's lambda, key 2140126219, is built from ao0 holding actions, state and
+            // The help card's lambda, key 2140126219, is built from SupportRowsContent holding actions, state and
             // cloudApp.
             ComponentsKt.BrandCard_uFdPcIQ(null, 0.0f,
-                    qt1.C(2140126219, new ao0(actions, state, cloudApp), columnComposer), columnComposer, 432, 1);
+                    qt1.C(2140126219, new SupportRowsContent(actions, state, cloudApp), columnComposer), columnComposer, 432, 1);
             // Developer options appear once the version row has been tapped five times.
             qf.c(state.getDevOptions() && counter >= 5,
                     null,
                     null,
                     null,
                     null,
-                    qt1.C(1977242244, new aq(state, actions, (byte) 1), columnComposer), columnComposer, 0x180006);
+                    qt1.C(1977242244, new PairScopedContent(state, actions, (byte) 1), columnComposer), columnComposer, 0x180006);
             // The delete-account link uses the same cloud and cloudApp test as the AI section. Its
             // empty branch reuses key -1943511002.
             if (state.getCloud() && cloudApp) {
@@ -957,7 +957,7 @@ public final class MineScreenKt {
                 boolean inputsChanged = composer2.f(actions) | composer2.f(state);
                 Object soundAction = composer2.L();
                 if (inputsChanged || soundAction == emptyState) {
-                    soundAction = new g3(actions, state, (byte) 24);
+                    soundAction = new PairClickCallback(actions, state, (byte) 24);
                     composer2.f0(soundAction);
                 }
 
@@ -1265,7 +1265,7 @@ public final class MineScreenKt {
             boolean updateInputsChanged = composer2.f(onVersionTap) | composer2.f(actions);
             Object updateAction = composer2.L();
             if (updateInputsChanged || updateAction == emptyState) {
-                updateAction = new g3(onVersionTap, actions, (byte) 23);
+                updateAction = new PairClickCallback(onVersionTap, actions, (byte) 23);
                 composer2.f0(updateAction);
             }
 
@@ -1842,7 +1842,7 @@ public final class MineScreenKt {
             // The tap handler is created once from tapCount and never rebuilt, because tapCount is
             // fixed per slot.
             if (onVersionTap == empty) {
-                onVersionTap = new c8(tapCount, (byte) 23);
+                onVersionTap = new IntStateCallback(tapCount, (byte) 23);
                 screenComposer.f0(onVersionTap);
             }
             // Example: dirty 0x24 (state 4, actions 0x20) forwards 0x4 | 0x6000 | 0x20 = 0x6024.
@@ -1854,11 +1854,11 @@ public final class MineScreenKt {
         } else {
             screenComposer.R();
         }
-        // Stores an e3 tagged 12 carrying changed, state and actions, so the screen can be
+        // Stores a PairRestarter tagged 12 carrying changed, state and actions, so the screen can be
         // composed again.
         n21 restartScope = screenComposer.s();
         if (restartScope != null) {
-            restartScope.d = new e3((byte) 12, changed, state, actions);
+            restartScope.d = new PairRestarter((byte) 12, changed, state, actions);
         }
     }
 

@@ -2,7 +2,7 @@
  * Renders a labelled card that offers two ways to use the phone from a computer, each row wired to
  * one of the two callbacks the caller passes in. PcWays emits the section label and a card whose
  * content is PcWays$lambda$0. Both are skipped when the composer's O check says so. In either case
- * PcWays then stores an e3 in the scope's d field, holding both callbacks and the caller's
+ * PcWays then stores a PairRestarter in the scope's d field, holding both callbacks and the caller's
  * original changed value; PcWays$lambda$1 uses the same values to call PcWays again. The two
  * public methods at the end simply forward to these private lambdas.
  */
@@ -10,8 +10,8 @@ package com.drarovia.eye.ui;
 
 import unnamed.a60;
 import unnamed.a90;
-import unnamed.aq;
-import unnamed.e3;
+import unnamed.PairScopedContent;
+import unnamed.PairRestarter;
 import unnamed.eo0;
 import unnamed.fo1;
 import unnamed.i10;
@@ -56,7 +56,7 @@ public final class PcWaysKt {
         // R and nothing is drawn.
         if (composerImpl.O(dirty & 1, (dirty & 19) != 18)) {
             ComponentsKt.SectionLabel_FNF3uiM("在电脑上用，二选一", qf.Q(eo0.a, 0.0f, 0.0f, 0.0f, 8.0f, 7), 0L, composerImpl, 54, 4);
-            ComponentsKt.BrandCard_uFdPcIQ(null, 0.0f, qt1.C(-1945556573, new aq(onGravityWorldClick, onPcAiClick, (byte) 2), composerImpl), composerImpl, 432, 1);
+            ComponentsKt.BrandCard_uFdPcIQ(null, 0.0f, qt1.C(-1945556573, new PairScopedContent(onGravityWorldClick, onPcAiClick, (byte) 2), composerImpl), composerImpl, 432, 1);
         } else {
             composerImpl.R();
         }
@@ -68,7 +68,7 @@ public final class PcWaysKt {
         }
         // The original changed value is captured, not dirty, so a rerun recomputes the bits from
         // scratch.
-        scope.d = new e3(onGravityWorldClick, onPcAiClick, changed);
+        scope.d = new PairRestarter(onGravityWorldClick, onPcAiClick, changed);
     }
 
     private static final fo1 PcWays$lambda$1(a60 onGravityWorldClick, a60 onPcAiClick, int changed, xn composer, int force) {

@@ -20,13 +20,13 @@ import unnamed.a61;
 import unnamed.b61;
 import unnamed.bd;
 import unnamed.bn;
-import unnamed.c3;
-import unnamed.c41;
+import unnamed.TripleRestarter;
+import unnamed.ResendListCallback;
 import unnamed.c61;
-import unnamed.d3;
-import unnamed.d41;
+import unnamed.TripleCallback;
+import unnamed.ResendCardCallback;
 import unnamed.dl1;
-import unnamed.e3;
+import unnamed.PairRestarter;
 import unnamed.ea;
 import unnamed.eo0;
 import unnamed.ey;
@@ -34,13 +34,13 @@ import unnamed.fc1;
 import unnamed.fo1;
 import unnamed.fs;
 import unnamed.gc;
-import unnamed.h6;
+import unnamed.StateDialogSlot;
 import unnamed.ho0;
 import unnamed.i10;
 import unnamed.i70;
-import unnamed.j9;
+import unnamed.ExpandedStateCallback;
 import unnamed.jl;
-import unnamed.k6;
+import unnamed.CardDialogSlot;
 import unnamed.kk;
 import unnamed.ll;
 import unnamed.lo;
@@ -61,7 +61,7 @@ import unnamed.qt1;
 import unnamed.s71;
 import unnamed.sh0;
 import unnamed.t51;
-import unnamed.ti;
+import unnamed.SingleScopedContent;
 import unnamed.ux0;
 import unnamed.v3;
 import unnamed.we0;
@@ -73,7 +73,7 @@ import unnamed.xh0;
 import unnamed.xn;
 import unnamed.ye;
 import unnamed.zm0;
-import unnamed.zn0;
+import unnamed.CardContent;
 
 /**
  * Has static functions only and no fields, so all UI state lives in the lq0 objects that are
@@ -256,14 +256,14 @@ public final class ResendCardsKt {
                             | $composer2.f(copied);
             Object onClick = $composer2.L();
             if (changed || onClick == empty) {
-                onClick = new d3(clipboard, value, copied, (byte) 10);
+                onClick = new TripleCallback(clipboard, value, copied, (byte) 10);
                 $composer2.f0(onClick);
             }
 
-            // The button content is a qt1.C lambda built from ti(copied, 5), so its text follows
+            // The button content is a qt1.C lambda built from SingleScopedContent(copied, 5), so its text follows
             // the copied flag.
             xe0.g((a60) onClick, null, false, null, null, null,
-                    qt1.C(-1763826542, new ti(copied, (byte) 5), $composer2), $composer2, 805306368, 510);
+                    qt1.C(-1763826542, new SingleScopedContent(copied, (byte) 5), $composer2), $composer2, 805306368, 510);
 
             $composer2.q(true);
         } else {
@@ -275,7 +275,7 @@ public final class ResendCardsKt {
         // $changed and not $dirty.
         n21 scopeUpdateScope = $composer2.s();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new c3(label, value, key, $changed, (byte) 7);
+            scopeUpdateScope.d = new TripleRestarter(label, value, key, $changed, (byte) 7);
         }
     }
 
@@ -382,7 +382,7 @@ public final class ResendCardsKt {
             ComponentsKt.BrandCard_uFdPcIQ(
                     null,
                     0.0f,
-                    qt1.C(-912220380, new zn0(card, actions, expanded, (byte) 1), $composer2),
+                    qt1.C(-912220380, new CardContent(card, actions, expanded, (byte) 1), $composer2),
                     $composer2,
                     384,
                     3);
@@ -396,12 +396,12 @@ public final class ResendCardsKt {
                 // The dismiss-request handler is rebuilt only when expanded reports a change or
                 // when the slot is still empty.
                 if (changed || onDismissRequest == empty) {
-                    onDismissRequest = new j9(expanded, (byte) 7);
+                    onDismissRequest = new ExpandedStateCallback(expanded, (byte) 7);
                     $composer2.f0(onDismissRequest);
                 }
                 a60 dismissRequestAction = (a60) onDismissRequest;
-                bn confirmContent = qt1.C(-1437663573, new k6(expanded, actions, card, (byte) 5), $composer2);
-                bn closeContent = qt1.C(289481389, new h6(expanded, (byte) 1), $composer2);
+                bn confirmContent = qt1.C(-1437663573, new CardDialogSlot(expanded, actions, card, (byte) 5), $composer2);
+                bn closeContent = qt1.C(289481389, new StateDialogSlot(expanded, (byte) 1), $composer2);
                 ComposableSingletons$ResendCardsKt singletons = ComposableSingletons$ResendCardsKt.INSTANCE;
                 // The title and text parts of the dialog come from two shared lambdas in
                 // ComposableSingletons$ResendCardsKt and do not depend on the card.
@@ -432,9 +432,9 @@ public final class ResendCardsKt {
         }
         n21 scopeUpdateScope = $composer2.s();
         if (scopeUpdateScope != null) {
-            // e3 gets tag 16 here and 17 in ResendScreen, with the same (tag, $changed, first,
+            // PairRestarter gets tag 16 here and 17 in ResendScreen, with the same (tag, $changed, first,
             // second) layout.
-            scopeUpdateScope.d = new e3((byte) 16, $changed, card, actions);
+            scopeUpdateScope.d = new PairRestarter((byte) 16, $changed, card, actions);
         }
     }
 
@@ -594,12 +594,12 @@ public final class ResendCardsKt {
             if (appPackageLength > 0) {
                 $composer2.W(-470433765);
                 String openLabel = o3.m("打开", card.getApp());
-                // d41 with tag 0 is rebuilt whenever actions or card reports a change. The dismiss
+                // ResendCardCallback with tag 0 is rebuilt whenever actions or card reports a change. The dismiss
                 // handler below uses tag 1 with the same test.
                 boolean changed = $composer2.f(actions) | $composer2.f(card);
                 Object openAppClick = $composer2.L();
                 if (changed || openAppClick == empty) {
-                    openAppClick = new d41(actions, card, (byte) 0);
+                    openAppClick = new ResendCardCallback(actions, card, (byte) 0);
                     $composer2.f0(openAppClick);
                 }
                 ComponentsKt.PrimaryButton(openLabel, (a60) openAppClick, null, false, false, $composer2, 0, 28);
@@ -613,7 +613,7 @@ public final class ResendCardsKt {
             boolean dismissChanged = $composer2.f(actions) | $composer2.f(card);
             Object dismissCardClick = $composer2.L();
             if (dismissChanged || dismissCardClick == empty) {
-                dismissCardClick = new d41(actions, card, (byte) 1);
+                dismissCardClick = new ResendCardCallback(actions, card, (byte) 1);
                 $composer2.f0(dismissCardClick);
             }
             // 我发好了 is always shown, even when the title, body and hint are all empty.
@@ -624,7 +624,7 @@ public final class ResendCardsKt {
             boolean expandedChanged = $composer2.f(expanded);
             Object expandClick = $composer2.L();
             if (expandedChanged || expandClick == empty) {
-                expandClick = new j9(expanded, (byte) 5);
+                expandClick = new ExpandedStateCallback(expanded, (byte) 5);
                 $composer2.f0(expandClick);
             }
             xe0.g((a60) expandClick, fc1.a, false, null, null, null,
@@ -667,7 +667,7 @@ public final class ResendCardsKt {
 
     /**
      * Confirm button content of the dialog. Its $changed has no scope pair, so ($changed & 3) ==
-     * 2, bit 1 set and bit 0 clear, is the skip case. The handler d3 with tag 11 is rebuilt when
+     * 2, bit 1 set and bit 0 clear, is the skip case. The handler TripleCallback with tag 11 is rebuilt when
      * expanded, actions or card reports a change.
      */
     private static final fo1 dismissDialogContent(lq0 expanded, ResendActions actions, ResendStore.Card card,
@@ -679,7 +679,7 @@ public final class ResendCardsKt {
             boolean changed = $composer2.f(expanded) | $composer2.f(actions) | $composer2.f(card);
             Object confirmClick = $composer2.L();
             if (changed || confirmClick == wn.a) {
-                confirmClick = new d3(actions, card, expanded, (byte) 11);
+                confirmClick = new TripleCallback(actions, card, expanded, (byte) 11);
                 $composer2.f0(confirmClick);
             }
             xe0.g(
@@ -711,7 +711,7 @@ public final class ResendCardsKt {
 
     /**
      * Close button content of the dialog. It uses the same mask as the confirm content, and its
-     * handler j9 with tag 6 captures only expanded.
+     * handler ExpandedStateCallback with tag 6 captures only expanded.
      */
     private static final fo1 closeDialogContent(lq0 expanded, xn composer, int $changed) {
         boolean shouldCompose = ($changed & 3) != 2;
@@ -721,7 +721,7 @@ public final class ResendCardsKt {
             boolean changed = $composer2.f(expanded);
             Object closeClick = $composer2.L();
             if (changed || closeClick == wn.a) {
-                closeClick = new j9(expanded, (byte) 6);
+                closeClick = new ExpandedStateCallback(expanded, (byte) 6);
                 $composer2.f0(closeClick);
             }
             xe0.g(
@@ -786,7 +786,7 @@ public final class ResendCardsKt {
             int actionsChanged = ($dirty & 112) != 32 ? 0 : 1;
             Object showListClick = $composer2.L();
             if (actionsChanged != 0 || showListClick == wn.a) {
-                showListClick = new c41(actions, (byte) 0);
+                showListClick = new ResendListCallback(actions, (byte) 0);
                 $composer2.f0(showListClick);
             }
 
@@ -895,7 +895,7 @@ public final class ResendCardsKt {
             int actionsChanged = actionsDirty == 32 ? 1 : 0;
             Object rememberedValue = $composer2.L();
             if (actionsChanged != 0 || rememberedValue == wn.a) {
-                rememberedValue = new c41(actions, (byte) 1);
+                rememberedValue = new ResendListCallback(actions, (byte) 1);
                 $composer2.f0(rememberedValue);
             }
             // One cached onBack is passed both to we0.b and to TopBar, so both call the same
@@ -985,7 +985,7 @@ public final class ResendCardsKt {
         }
         n21 scopeUpdateScope = $composer2.s();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new e3((byte) 17, $changed, cards, actions);
+            scopeUpdateScope.d = new PairRestarter((byte) 17, $changed, cards, actions);
         }
     }
 

@@ -11,18 +11,18 @@
 package com.drarovia.eye.ui;
 
 import unnamed.a60;
-import unnamed.b6;
-import unnamed.be;
+import unnamed.FeedbackDialogSlot;
+import unnamed.FlagRestarter;
 import unnamed.c61;
 import unnamed.dl1;
-import unnamed.dm0;
-import unnamed.e3;
+import unnamed.ConfirmButtonSlot;
+import unnamed.PairRestarter;
 import unnamed.eo0;
 import unnamed.ey;
-import unnamed.f3;
+import unnamed.TextChangeHandler;
 import unnamed.fc1;
 import unnamed.fo1;
-import unnamed.g3;
+import unnamed.PairClickCallback;
 import unnamed.ho0;
 import unnamed.i10;
 import unnamed.i70;
@@ -34,27 +34,27 @@ import unnamed.lq0;
 import unnamed.mk1;
 import unnamed.mn1;
 import unnamed.n21;
-import unnamed.nf1;
-import unnamed.ng;
-import unnamed.of1;
+import unnamed.ConsentDialogSlot;
+import unnamed.TextSlot;
+import unnamed.SingleRestarter;
 import unnamed.on1;
 import unnamed.p50;
-import unnamed.pf1;
+import unnamed.DialogClickCallback;
 import unnamed.q60;
 import unnamed.qf;
-import unnamed.qm;
+import unnamed.ButtonLabelContent;
 import unnamed.qn;
 import unnamed.qt1;
-import unnamed.s1;
+import unnamed.DismissCallback;
 import unnamed.s71;
 import unnamed.sh0;
 import unnamed.tu;
-import unnamed.tw0;
+import unnamed.PlainCallback;
 import unnamed.ux0;
 import unnamed.v3;
 import unnamed.ve1;
 import unnamed.wn;
-import unnamed.x;
+import unnamed.SingleSlot;
 import unnamed.x00;
 import unnamed.xe0;
 import unnamed.xn;
@@ -112,9 +112,9 @@ public final class SupportDialogsKt {
       long color = Brand.INSTANCE.getCard_0d7_KjU();
       // The onDismiss slot sits at bits 13–14; shifting right by 12 and masking with 14 moves it
       // into the low slot of the packed int passed to qf.a.
-      qf.a(onDismiss, qt1.C(1504228001, new dm0(onConfirm, confirmLabel, danger, (byte)1), composer), null,
-          qt1.C(556176035, new x(onDismiss, (byte)29), composer), qt1.C(-391875931, new ng(title, (byte)3), composer),
-          qt1.C(-865901914, new ng(body, (byte)4), composer), null, color, 0L, 0L, 0L, null, composer,
+      qf.a(onDismiss, qt1.C(1504228001, new ConfirmButtonSlot(onConfirm, confirmLabel, danger, (byte)1), composer), null,
+          qt1.C(556176035, new SingleSlot(onDismiss, (byte)29), composer), qt1.C(-391875931, new TextSlot(title, (byte)3), composer),
+          qt1.C(-865901914, new TextSlot(body, (byte)4), composer), null, color, 0L, 0L, 0L, null, composer,
           ($dirty >> 12 & 14) | 102435888, 0, 16020);
     }
     else {
@@ -136,7 +136,7 @@ public final class SupportDialogsKt {
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
     if (composer.O(changedBit, shouldCompose)) {
-      xe0.g(onConfirm, null, false, null, null, null, qt1.C(73168414, new qm((byte)2, confirmLabel, danger), composer), composer, 805306368, 510);
+      xe0.g(onConfirm, null, false, null, null, null, qt1.C(73168414, new ButtonLabelContent((byte)2, confirmLabel, danger), composer), composer, 805306368, 510);
     }
     else {
       composer.R();
@@ -231,19 +231,19 @@ public final class SupportDialogsKt {
     if (composer.O($dirty & 1, ($dirty & 3) != 2)) {
       long color = Brand.INSTANCE.getCard_0d7_KjU();
       tu dialogProps = new tu(4);
-      // The dismiss-request callback is built once: a new tw0 is made and stored with f0 only when
+      // The dismiss-request callback is built once: a new PlainCallback is made and stored with f0 only when
       // composer.L returns the wn.a marker, and later passes reuse the stored instance.
       Object onDismissRequest = composer.L();
       if (onDismissRequest == wn.a) {
-        onDismissRequest = new tw0((byte)17);
+        onDismissRequest = new PlainCallback((byte)17);
         composer.f0(onDismissRequest);
       }
       // The slot positions match the Ask call: confirm button (agree), dismiss button (disagree),
       // title from the singleton lambdas, then the text lambda.
-      qf.a((a60)onDismissRequest, qt1.C(366047041, new nf1(actions, (byte)1), composer), null,
-          qt1.C(484488515, new nf1(actions, (byte)2), composer),
+      qf.a((a60)onDismissRequest, qt1.C(366047041, new ConsentDialogSlot(actions, (byte)1), composer), null,
+          qt1.C(484488515, new ConsentDialogSlot(actions, (byte)2), composer),
           ComposableSingletons$SupportDialogsKt.INSTANCE.getLambda$602929989$app(),
-          qt1.C(662150726, new nf1(actions, (byte)0), composer), null, color, 0L, 0L, 0L, dialogProps, composer,
+          qt1.C(662150726, new ConsentDialogSlot(actions, (byte)0), composer), null, color, 0L, 0L, 0L, dialogProps, composer,
           102435894, 3072, 7828);
     }
     else {
@@ -251,7 +251,7 @@ public final class SupportDialogsKt {
     }
     n21 restartScope = composer.s();
     if (restartScope != null) {
-      restartScope.d = new of1(actions, $changed, (byte)0);
+      restartScope.d = new SingleRestarter(actions, $changed, (byte)0);
     }
   }
 
@@ -374,24 +374,24 @@ public final class SupportDialogsKt {
       lq0 text = (lq0)textState;
       long color = Brand.INSTANCE.getCard_0d7_KjU();
       // The cached dismiss-request callback is rebuilt when the sending slot is 4 or the actions
-      // slot is 32. The new s1 then captures the current sending value rather than an old one.
+      // slot is 32. The new DismissCallback then captures the current sending value rather than an old one.
       boolean invalid = ($dirty & 14) == 4 || ($dirty & 112) == 32;
       Object onDismissRequest = composer.L();
       if (invalid || onDismissRequest == empty) {
-        onDismissRequest = new s1((byte)4, actions, sending);
+        onDismissRequest = new DismissCallback((byte)4, actions, sending);
         composer.f0(onDismissRequest);
       }
-      qf.a((a60)onDismissRequest, qt1.C(-1829460754, new dm0(actions, sending, text), composer), null,
-          qt1.C(172425516, new b6(sending, actions), composer),
+      qf.a((a60)onDismissRequest, qt1.C(-1829460754, new ConfirmButtonSlot(actions, sending, text), composer), null,
+          qt1.C(172425516, new FeedbackDialogSlot(sending, actions), composer),
           ComposableSingletons$SupportDialogsKt.INSTANCE.getLambda$_2120655510$app(),
-          qt1.C(1027771273, new b6(text, sending), composer), null, color, 0L, 0L, 0L, null, composer, 102435888, 0, 16020);
+          qt1.C(1027771273, new FeedbackDialogSlot(text, sending), composer), null, color, 0L, 0L, 0L, null, composer, 102435888, 0, 16020);
     }
     else {
       composer.R();
     }
     n21 restartScope = composer.s();
     if (restartScope != null) {
-      restartScope.d = new be(sending, actions, $changed, (byte)2);
+      restartScope.d = new FlagRestarter(sending, actions, $changed, (byte)2);
     }
   }
 
@@ -420,11 +420,11 @@ public final class SupportDialogsKt {
     i70 composer = (i70)$composer;
     if (composer.O(changedBit, shouldCompose)) {
       // Only actions is compared here. text is the cached state object whose identity stays fixed
-      // across passes, so the g3 callback does not need rebuilding when it changes.
+      // across passes, so the PairClickCallback does not need rebuilding when it changes.
       boolean actionsChanged = composer.f(actions);
       Object onClick = composer.L();
       if (actionsChanged || onClick == wn.a) {
-        onClick = new g3(actions, text, (byte)29);
+        onClick = new PairClickCallback(actions, text, (byte)29);
         composer.f0(onClick);
       }
       // Submit is enabled only when sending is false and ve1.k0 returns false for the current
@@ -512,11 +512,11 @@ public final class SupportDialogsKt {
       // the end of the request.
       boolean enabled = !sending;
       ho0 fieldModifier = fc1.c(fc1.a, 120.0F, Float.NaN);
-      // The f3 value-change handler is created once and never rebuilt, which is fine because it
+      // The TextChangeHandler is created once and never rebuilt, which is fine because it
       // captures only the fixed text state object.
       Object onValueChange = composer.L();
       if (onValueChange == wn.a) {
-        onValueChange = new f3(text, (byte)6);
+        onValueChange = new TextChangeHandler(text, (byte)6);
         composer.f0(onValueChange);
       }
       ky.a(value, (l60)onValueChange, fieldModifier, enabled, null, null,
@@ -600,11 +600,11 @@ public final class SupportDialogsKt {
         // The confirm label changes while deleting is true, so the button shows progress without
         // closing the dialog.
         String label = dialogs.getDeleting() ? "注销中…" : "确认注销";
-        // The cached pf1 callback is rebuilt when the dialogs slot is 4 or the actions slot is 32.
+        // The cached DialogClickCallback is rebuilt when the dialogs slot is 4 or the actions slot is 32.
         boolean invalid = ($dirty & 14) == 4 || ($dirty & 112) == 32;
         Object onConfirm = composer.L();
         if (invalid || onConfirm == wn.a) {
-          onConfirm = new pf1(dialogs, actions, (byte)0);
+          onConfirm = new DialogClickCallback(dialogs, actions, (byte)0);
           composer.f0(onConfirm);
         }
         // 196662 is 6 + 48 + 196608: title, body and danger are marked as fixed. The confirm-label
@@ -621,7 +621,7 @@ public final class SupportDialogsKt {
     }
     n21 restartScope = composer.s();
     if (restartScope != null) {
-      restartScope.d = new e3((byte)18, $changed, dialogs, actions);
+      restartScope.d = new PairRestarter((byte)18, $changed, dialogs, actions);
     }
   }
 

@@ -2,7 +2,7 @@
  * Builds a fixed color scheme and typography once in the static initializer, and BrandTheme passes
  * both, together with the caller's content, to ym0.b. Because colors and typography are static
  * finals, every call shares the same objects. BrandTheme follows the usual changed/dirty bit
- * pattern and stores an of1 in the scope so that BrandTheme$lambda$0 can rerun it.
+ * pattern and stores a SingleRestarter in the scope so that BrandTheme$lambda$0 can rerun it.
  */
 package com.drarovia.eye.ui;
 
@@ -13,7 +13,7 @@ import unnamed.i10;
 import unnamed.i70;
 import unnamed.mn1;
 import unnamed.n21;
-import unnamed.of1;
+import unnamed.SingleRestarter;
 import unnamed.p50;
 import unnamed.p60;
 import unnamed.wk;
@@ -69,7 +69,7 @@ public final class ThemeKt {
             return;
         }
         // The restart entry captures content and the original changed value, not dirty.
-        scope.d = new of1(content, changed, (byte) 1);
+        scope.d = new SingleRestarter(content, changed, (byte) 1);
     }
 
     private static final fo1 BrandTheme$lambda$0(p60 content, int changed, xn composer, int force) {
