@@ -176,7 +176,7 @@ public final class LoginActivity extends mm {
         return ((Boolean) this.loading$delegate.getValue()).booleanValue();
     }
 
-    private static final View onCreate$lambda$5$lambda$4$lambda$3$lambda$2(final LoginActivity loginActivity, final String url, Context context) {
+    private static final View createWebViewBody(final LoginActivity loginActivity, final String url, Context context) {
         context.getClass();
         return loginActivity.createWeb(context, url);
     }
@@ -185,7 +185,7 @@ public final class LoginActivity extends mm {
      * Back first walks the WebView's history. It closes the activity only when there is no view
      * yet or nothing to go back to.
      */
-    private static final fo1 onCreate$lambda$7(LoginActivity loginActivity, xs0 callback) {
+    private static final fo1 onBackPressedBody(LoginActivity loginActivity, xs0 callback) {
         callback.getClass();
         WebView webView = loginActivity.web;
         if (webView != null && webView.canGoBack()) {
@@ -244,7 +244,7 @@ public final class LoginActivity extends mm {
         super.onDestroy();
     }
 
-    private static final fo1 onCreate$lambda$5(LoginActivity loginActivity, String url, xn composer, int changed) {
+    private static final fo1 themedContentBody(LoginActivity loginActivity, String url, xn composer, int changed) {
         // (changed & 3) != 2 is passed to O together with changed & 1. When O returns false the
         // body is skipped and R is called instead.
         boolean shouldRun = (changed & 3) != 2;
@@ -261,22 +261,22 @@ public final class LoginActivity extends mm {
      * Public forwarders to the private lambda bodies, for callers outside this class.
      */
     public static final fo1 themedContent(LoginActivity loginActivity, String url, xn composer, int changed) {
-        return onCreate$lambda$5(loginActivity, url, composer, changed);
+        return themedContentBody(loginActivity, url, composer, changed);
     }
 
     public static final View createWebView(LoginActivity loginActivity, String url, Context context) {
-        return onCreate$lambda$5$lambda$4$lambda$3$lambda$2(loginActivity, url, context);
+        return createWebViewBody(loginActivity, url, context);
     }
 
     public static final fo1 loginScreen(LoginActivity loginActivity, String url, xn composer, int changed) {
-        return onCreate$lambda$5$lambda$4(loginActivity, url, composer, changed);
+        return loginScreenBody(loginActivity, url, composer, changed);
     }
 
     public static final fo1 onBackPressed(LoginActivity loginActivity, xs0 callback) {
-        return onCreate$lambda$7(loginActivity, callback);
+        return onBackPressedBody(loginActivity, callback);
     }
 
-    private static final fo1 onCreate$lambda$5$lambda$4(LoginActivity loginActivity, String url, xn composer, int changed) {
+    private static final fo1 loginScreenBody(LoginActivity loginActivity, String url, xn composer, int changed) {
         boolean shouldRun = (changed & 3) != 2;
         i70 composerImpl = (i70) composer;
         if (composerImpl.O(changed & 1, shouldRun)) {

@@ -39,14 +39,14 @@ public final class ComposableSingletons$HelpScreenKt {
     private static ComposableFunction2 backButtonLambda = new ComposableLambda(172767873, false, new ContentLambda((byte) 16));
 
     public static Unit backButtonContent(Composer composer, int changed) {
-        return backButtonBody$lambda$2(composer, changed);
+        return backButtonContentBody(composer, changed);
     }
 
     public static Unit faqListContent(ColumnScope columnScope, Composer composer, int changed) {
-        return faqListBody$lambda$1(columnScope, composer, changed);
+        return faqListContentBody(columnScope, composer, changed);
     }
 
-    private static final Unit faqListBody$lambda$1(ColumnScope columnScope, Composer $composer, int $changed) {
+    private static final Unit faqListContentBody(ColumnScope columnScope, Composer $composer, int $changed) {
         // getClass() is called only for its null check, so a null ColumnScope throws
         // NullPointerException before anything is composed.
         columnScope.getClass();
@@ -97,7 +97,7 @@ public final class ComposableSingletons$HelpScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit backButtonBody$lambda$2(Composer $composer, int $changed) {
+    private static final Unit backButtonContentBody(Composer $composer, int $changed) {
         boolean $dirty = ($changed & 3) != 2;
         int $ijp$handler = $changed & 1;
         ComposerImpl $composer2 = (ComposerImpl) $composer;

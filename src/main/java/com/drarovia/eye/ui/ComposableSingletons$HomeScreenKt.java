@@ -41,18 +41,18 @@ public final class ComposableSingletons$HomeScreenKt {
     private static ComposableFunction3 signalHintLambda = new ComposableLambda(-863178288, false, new ScopedContentLambda((byte) 5));
 
     public static Unit signalHintContent(RowScope rowScope, Composer composer, int changed) {
-        return signalHintBody$lambda$2(rowScope, composer, changed);
+        return signalHintContentBody(rowScope, composer, changed);
     }
 
     public static Unit accountTabContent(Composer composer, int changed) {
-        return accountTabBody$lambda$0(composer, changed);
+        return accountTabContentBody(composer, changed);
     }
 
     public static Unit skipBoxHintContent(RowScope rowScope, Composer composer, int changed) {
-        return skipBoxHintBody$lambda$1(rowScope, composer, changed);
+        return skipBoxHintContentBody(rowScope, composer, changed);
     }
 
-    private static final Unit accountTabBody$lambda$0(Composer $composer, int $changed) {
+    private static final Unit accountTabContentBody(Composer $composer, int $changed) {
         // The body counts as clean only when the low two bits equal 2. For example, $changed = 2
         // gives 2 & 3 = 2 and $dirty is false, while 0 or 3 make it true. When shouldExecute
         // returns false, skipToGroupEnd keeps the previous output.
@@ -99,7 +99,7 @@ public final class ComposableSingletons$HomeScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit skipBoxHintBody$lambda$1(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit skipBoxHintContentBody(RowScope rowScope, Composer $composer, int $changed) {
         // Called only for its null check, so a null receiver scope throws NullPointerException
         // before any drawing.
         rowScope.getClass();
@@ -116,7 +116,7 @@ public final class ComposableSingletons$HomeScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit signalHintBody$lambda$2(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit signalHintContentBody(RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;

@@ -28,14 +28,14 @@ public final class ComposableSingletons$LoginGateKt {
     private static ComposableFunction3 privacyPolicyLambda = new ComposableLambda(569807142, false, new ScopedContentLambda((byte) 7));
 
     public static Unit userAgreementContent(RowScope rowScope, Composer composer, int changed) {
-        return userAgreementBody$lambda$0(rowScope, composer, changed);
+        return userAgreementContentBody(rowScope, composer, changed);
     }
 
     public static Unit privacyPolicyContent(RowScope rowScope, Composer composer, int changed) {
-        return privacyPolicyBody$lambda$1(rowScope, composer, changed);
+        return privacyPolicyContentBody(rowScope, composer, changed);
     }
 
-    private static final Unit userAgreementBody$lambda$0(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit userAgreementContentBody(RowScope rowScope, Composer $composer, int $changed) {
         // A null scope throws NullPointerException here before anything is drawn.
         rowScope.getClass();
         // Bits 4 and 0 decide the outcome: $changed = 16 counts as clean and the group is skipped,
@@ -51,7 +51,7 @@ public final class ComposableSingletons$LoginGateKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit privacyPolicyBody$lambda$1(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit privacyPolicyContentBody(RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;

@@ -32,10 +32,10 @@ public final class ComposableSingletons$LoginScreenKt {
     private static ComposableFunction2 closeButtonLambda = new ComposableLambda(-2031894522, false, new ContentLambda((byte) 18));
 
     public static Unit closeButtonContent(Composer composer, int changed) {
-        return closeButtonBody$lambda$0(composer, changed);
+        return closeButtonContentBody(composer, changed);
     }
 
-    private static final Unit closeButtonBody$lambda$0(Composer $composer, int $changed) {
+    private static final Unit closeButtonContentBody(Composer $composer, int $changed) {
         // $changed = 2 gives 2 & 3 = 2, so $dirty is false and the body may be skipped; 0 or 3
         // force it to run.
         boolean $dirty = ($changed & 3) != 2;

@@ -17,10 +17,10 @@ public final class ComposableSingletons$MineScreenKt {
     private static ComposableFunction2 relayAddressNoteLambda = new ComposableLambda(-1761173549, false, new ContentLambda((byte) 19));
 
     public static Unit relayAddressNoteContent(Composer composer, int changed) {
-        return relayAddressNoteBody$lambda$0(composer, changed);
+        return relayAddressNoteContentBody(composer, changed);
     }
 
-    private static final Unit relayAddressNoteBody$lambda$0(Composer $composer, int $changed) {
+    private static final Unit relayAddressNoteContentBody(Composer $composer, int $changed) {
         // After masking with 3, $changed = 2 leaves 2, so the body may be skipped; 0 or 3 make it
         // run.
         boolean $dirty = ($changed & 3) != 2;

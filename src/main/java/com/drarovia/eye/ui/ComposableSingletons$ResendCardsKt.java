@@ -33,26 +33,26 @@ public final class ComposableSingletons$ResendCardsKt {
     private static ComposableFunction2 regenerateWarningLambda = new ComposableLambda(732715184, false, new ContentLambda((byte) 21));
 
     public static Unit regenerateWarningContent(Composer composer, int changed) {
-        return regenerateWarningBody$lambda$4(composer, changed);
+        return regenerateWarningContentBody(composer, changed);
     }
 
     public static Unit thinkAgainButtonContent(RowScope rowScope, Composer composer, int changed) {
-        return thinkAgainButtonBody$lambda$2(rowScope, composer, changed);
+        return thinkAgainButtonContentBody(rowScope, composer, changed);
     }
 
     public static Unit skipCardQuestionContent(Composer composer, int changed) {
-        return skipCardQuestionBody$lambda$3(composer, changed);
+        return skipCardQuestionContentBody(composer, changed);
     }
 
     public static Unit dontSendButtonContent(RowScope rowScope, Composer composer, int changed) {
-        return dontSendButtonBody$lambda$0(rowScope, composer, changed);
+        return dontSendButtonContentBody(rowScope, composer, changed);
     }
 
     public static Unit deleteButtonContent(RowScope rowScope, Composer composer, int changed) {
-        return deleteButtonBody$lambda$1(rowScope, composer, changed);
+        return deleteButtonContentBody(rowScope, composer, changed);
     }
 
-    private static final Unit thinkAgainButtonBody$lambda$2(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit thinkAgainButtonContentBody(RowScope rowScope, Composer $composer, int $changed) {
         // A null receiver throws NullPointerException before anything is drawn.
         rowScope.getClass();
         // The body counts as clean only when bit 4 is set and bit 0 is clear, as with $changed =
@@ -69,7 +69,7 @@ public final class ComposableSingletons$ResendCardsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit skipCardQuestionBody$lambda$3(Composer $composer, int $changed) {
+    private static final Unit skipCardQuestionContentBody(Composer $composer, int $changed) {
         // With mask 3, only $changed values whose low two bits are 2 count as clean.
         boolean $dirty = ($changed & 3) != 2;
         int $ijp$handler = $changed & 1;
@@ -83,7 +83,7 @@ public final class ComposableSingletons$ResendCardsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit dontSendButtonBody$lambda$0(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit dontSendButtonContentBody(RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
@@ -98,7 +98,7 @@ public final class ComposableSingletons$ResendCardsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit regenerateWarningBody$lambda$4(Composer $composer, int $changed) {
+    private static final Unit regenerateWarningContentBody(Composer $composer, int $changed) {
         boolean $dirty = ($changed & 3) != 2;
         int $ijp$handler = $changed & 1;
         ComposerImpl $composer2 = (ComposerImpl) $composer;
@@ -112,7 +112,7 @@ public final class ComposableSingletons$ResendCardsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit deleteButtonBody$lambda$1(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit deleteButtonContentBody(RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;

@@ -44,42 +44,42 @@ public final class ComposableSingletons$SupportDialogsKt {
     private static ComposableFunction3 cancelFooterLambda = new ComposableLambda(-874883552, false, new ScopedContentLambda((byte) 16));
 
     public static Unit cancelFooterContent(RowScope rowScope, Composer composer, int changed) {
-        return cancelFooterBody$lambda$8(rowScope, composer, changed);
+        return cancelFooterContentBody(rowScope, composer, changed);
     }
 
     public static Unit privacyLinkContent(RowScope rowScope, Composer composer, int changed) {
-        return privacyLinkBody$lambda$4(rowScope, composer, changed);
+        return privacyLinkContentBody(rowScope, composer, changed);
     }
 
     public static Unit exampleTextContent(Composer composer, int changed) {
-        return exampleTextBody$lambda$7(composer, changed);
+        return exampleTextContentBody(composer, changed);
     }
 
     public static Unit feedbackTitleContent(Composer composer, int changed) {
-        return feedbackTitleBody$lambda$6(composer, changed);
+        return feedbackTitleContentBody(composer, changed);
     }
 
     public static Unit disagreeButtonContent(RowScope rowScope, Composer composer, int changed) {
-        return disagreeButtonBody$lambda$1(rowScope, composer, changed);
+        return disagreeButtonContentBody(rowScope, composer, changed);
     }
 
     public static Unit userAgreementContent(RowScope rowScope, Composer composer, int changed) {
-        return userAgreementBody$lambda$3(rowScope, composer, changed);
+        return userAgreementContentBody(rowScope, composer, changed);
     }
 
     public static Unit cancelButtonContent(RowScope rowScope, Composer composer, int changed) {
-        return cancelButtonBody$lambda$5(rowScope, composer, changed);
+        return cancelButtonContentBody(rowScope, composer, changed);
     }
 
     public static Unit agreeButtonContent(RowScope rowScope, Composer composer, int changed) {
-        return agreeButtonBody$lambda$0(rowScope, composer, changed);
+        return agreeButtonContentBody(rowScope, composer, changed);
     }
 
     public static Unit welcomeTextContent(Composer composer, int changed) {
-        return welcomeTextBody$lambda$2(composer, changed);
+        return welcomeTextContentBody(composer, changed);
     }
 
-    private static final Unit disagreeButtonBody$lambda$1(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit disagreeButtonContentBody(RowScope rowScope, Composer $composer, int $changed) {
         // A null scope throws NullPointerException before any text is drawn.
         rowScope.getClass();
         // Mask 17 reads bits 4 and 0. $changed = 16 gives 16, so the body counts as clean and is
@@ -96,7 +96,7 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit welcomeTextBody$lambda$2(Composer $composer, int $changed) {
+    private static final Unit welcomeTextContentBody(Composer $composer, int $changed) {
         // Parameterless bodies use mask 3 instead: $changed = 2 marks them clean, and 0 or 3 marks
         // them dirty.
         boolean $dirty = ($changed & 3) != 2;
@@ -112,7 +112,7 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit cancelButtonBody$lambda$5(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit cancelButtonContentBody(RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
@@ -126,7 +126,7 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit exampleTextBody$lambda$7(Composer $composer, int $changed) {
+    private static final Unit exampleTextContentBody(Composer $composer, int $changed) {
         boolean $dirty = ($changed & 3) != 2;
         int $ijp$handler = $changed & 1;
         ComposerImpl $composer2 = (ComposerImpl) $composer;
@@ -140,7 +140,7 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit userAgreementBody$lambda$3(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit userAgreementContentBody(RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
@@ -155,7 +155,7 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit feedbackTitleBody$lambda$6(Composer $composer, int $changed) {
+    private static final Unit feedbackTitleContentBody(Composer $composer, int $changed) {
         boolean $dirty = ($changed & 3) != 2;
         int $ijp$handler = $changed & 1;
         ComposerImpl $composer2 = (ComposerImpl) $composer;
@@ -168,7 +168,7 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit agreeButtonBody$lambda$0(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit agreeButtonContentBody(RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
@@ -183,7 +183,7 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit privacyLinkBody$lambda$4(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit privacyLinkContentBody(RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
@@ -198,13 +198,13 @@ public final class ComposableSingletons$SupportDialogsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit cancelFooterBody$lambda$8(RowScope rowScope, Composer $composer, int $changed) {
+    private static final Unit cancelFooterContentBody(RowScope rowScope, Composer $composer, int $changed) {
         rowScope.getClass();
         boolean $dirty$iv = ($changed & 17) != 16;
         int $ijp$handler$iv = $changed & 1;
         ComposerImpl $composer$iv = (ComposerImpl) $composer;
         if ($composer$iv.shouldExecute($ijp$handler$iv, $dirty$iv)) {
-            // The same call as cancelButtonBody, kept separate so either label can change on its
+            // The same call as cancelButtonContentBody, kept separate so either label can change on its
             // own.
             TextKt.Text("取消", null, Brand.INSTANCE.getInk2_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer$iv, 390, 0, 262138);
         } else {

@@ -257,7 +257,7 @@ public final class HelpScreenKt {
     * Flips the stored flag. Writing the state is what makes readers such as the chevron and
     * visibility calls recompose.
     */
-   private static final Unit Faq$lambda$10$lambda$9(MutableValue expanded) {
+   private static final Unit toggleExpandedBody(MutableValue expanded) {
       setExpanded(expanded, !isExpanded(expanded));
       return Unit.INSTANCE;
    }
@@ -266,7 +266,7 @@ public final class HelpScreenKt {
     * Draws the answer with the body style and the ink2 brand colour. It adds 8 of top padding so
     * the answer sits below the question row.
     */
-   private static final Unit Faq$lambda$13$lambda$12(String answer, VisibilityScope scope, UiComposer composer, int changed) {
+   private static final Unit faqAnswerBody(String answer, VisibilityScope scope, UiComposer composer, int changed) {
       LocalKey typeScaleKey = TypeScaleLocal.LOCAL;
       TextStyleSpec bodyStyle = ((TypeScale)((UiComposerImpl)composer).consume(typeScaleKey)).bodyStyle;
       long answerColor = Brand.INSTANCE.getInk2_0d7_KjU();
@@ -278,7 +278,7 @@ public final class HelpScreenKt {
     * Re-runs Faq with bit 0 of the original flags set. The flags go through ChangedFlags.update
     * first, and the composer passed in replaces the one from the first call.
     */
-   private static final Unit Faq$lambda$14(String question, String answer, int changed, UiComposer composer, int force) {
+   private static final Unit restartFaqBody(String question, String answer, int changed, UiComposer composer, int force) {
       Faq(question, answer, composer, ChangedFlags.update(changed | 1));
       return Unit.INSTANCE;
    }
@@ -406,7 +406,7 @@ public final class HelpScreenKt {
     * Re-runs HelpScreen with bit 0 of the original flags set, after passing them through
     * ChangedFlags.update.
     */
-   private static final Unit HelpScreen$lambda$2(Function0 onBack, int changed, UiComposer composer, int force) {
+   private static final Unit restartHelpScreenBody(Function0 onBack, int changed, UiComposer composer, int force) {
       HelpScreen(onBack, composer, ChangedFlags.update(changed | 1));
       return Unit.INSTANCE;
    }
@@ -470,7 +470,7 @@ public final class HelpScreenKt {
     * Re-runs TopBar with bit 0 of the original flags set, after passing them through
     * ChangedFlags.update.
     */
-   private static final Unit TopBar$lambda$4(String title, Function0 onBack, int changed, UiComposer composer, int force) {
+   private static final Unit restartTopBarBody(String title, Function0 onBack, int changed, UiComposer composer, int force) {
       TopBar(title, onBack, composer, ChangedFlags.update(changed | 1));
       return Unit.INSTANCE;
    }
@@ -480,15 +480,15 @@ public final class HelpScreenKt {
     * matching private helper above and returns that helper's result.
     */
    public static Unit restartTopBar(String title, Function0 onBack, int changed, UiComposer composer, int force) {
-      return TopBar$lambda$4(title, onBack, changed, composer, force);
+      return restartTopBarBody(title, onBack, changed, composer, force);
    }
 
    public static Unit restartFaq(String question, String answer, int changed, UiComposer composer, int force) {
-      return Faq$lambda$14(question, answer, changed, composer, force);
+      return restartFaqBody(question, answer, changed, composer, force);
    }
 
    public static Unit toggleExpanded(MutableValue expanded) {
-      return Faq$lambda$10$lambda$9(expanded);
+      return toggleExpandedBody(expanded);
    }
 
    public static MutableValue createExpandedState() {
@@ -496,10 +496,10 @@ public final class HelpScreenKt {
    }
 
    public static Unit faqAnswer(String answer, VisibilityScope scope, UiComposer composer, int changed) {
-      return Faq$lambda$13$lambda$12(answer, scope, composer, changed);
+      return faqAnswerBody(answer, scope, composer, changed);
    }
 
    public static Unit restartHelpScreen(Function0 onBack, int changed, UiComposer composer, int force) {
-      return HelpScreen$lambda$2(onBack, changed, composer, force);
+      return restartHelpScreenBody(onBack, changed, composer, force);
    }
 }

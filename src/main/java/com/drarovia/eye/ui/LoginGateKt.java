@@ -194,11 +194,11 @@ public final class LoginGateKt {
         n21 endRestartGroup = composerImpl.s();
         if (endRestartGroup != null) {
             // Re-invokes this screen with the same arguments when it is recomposed.
-            endRestartGroup.d = (restartComposer, force) -> LoginGateScreen$lambda$3(actionBusy, error, onPhoneLogin, onUserAgreementClick, onPrivacyPolicyClick, $changed, (xn) restartComposer, (Integer) force);
+            endRestartGroup.d = (restartComposer, force) -> restartLoginGateScreen(actionBusy, error, onPhoneLogin, onUserAgreementClick, onPrivacyPolicyClick, $changed, (xn) restartComposer, (Integer) force);
         }
     }
 
-    private static final fo1 LoginGateScreen$lambda$3(boolean actionBusy, String error, a60 onPhoneLogin, a60 onUserAgreementClick, a60 onPrivacyPolicyClick, int $changed, xn composer, int force) {
+    private static final fo1 restartLoginGateScreen(boolean actionBusy, String error, a60 onPhoneLogin, a60 onUserAgreementClick, a60 onPrivacyPolicyClick, int $changed, xn composer, int force) {
         // Passes the original $changed with bit 0 forced on rather than $dirty, so the slots are
         // worked out again on each restart; the force value is ignored.
         LoginGateScreen(actionBusy, error, onPhoneLogin, onUserAgreementClick, onPrivacyPolicyClick, composer, i10.P($changed | 1));

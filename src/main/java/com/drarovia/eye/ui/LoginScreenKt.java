@@ -202,11 +202,11 @@ public final class LoginScreenKt {
         n21 endRestartGroup = composerImpl.s();
         if (endRestartGroup != null) {
             // Re-invokes this screen with the same arguments when it is recomposed.
-            endRestartGroup.d = (restartComposer, force) -> LoginScreen$lambda$4(signalBars, loadFailed, onPhoneLogin, onRetry, content, $changed, (xn) restartComposer, (Integer) force);
+            endRestartGroup.d = (restartComposer, force) -> restartLoginScreen(signalBars, loadFailed, onPhoneLogin, onRetry, content, $changed, (xn) restartComposer, (Integer) force);
         }
     }
 
-    private static final fo1 LoginScreen$lambda$4(boolean signalBars, boolean loadFailed, a60 onPhoneLogin, a60 onRetry, l60 content, int $changed, xn composer, int force) {
+    private static final fo1 restartLoginScreen(boolean signalBars, boolean loadFailed, a60 onPhoneLogin, a60 onRetry, l60 content, int $changed, xn composer, int force) {
         // The same restart rule applies: the original $changed with bit 0 set, and force ignored.
         LoginScreen(signalBars, loadFailed, onPhoneLogin, onRetry, content, composer, i10.P($changed | 1));
         return fo1.a;
@@ -269,11 +269,11 @@ public final class LoginScreenKt {
         n21 endRestartGroup = composerImpl.s();
         if (endRestartGroup != null) {
             // Re-invokes this panel with the same arguments when it is recomposed.
-            endRestartGroup.d = (restartComposer, force) -> LoadFailed$lambda$6(onRetry, $changed, (xn) restartComposer, (Integer) force);
+            endRestartGroup.d = (restartComposer, force) -> restartLoadFailed(onRetry, $changed, (xn) restartComposer, (Integer) force);
         }
     }
 
-    private static final fo1 LoadFailed$lambda$6(a60 onRetry, int $changed, xn composer, int force) {
+    private static final fo1 restartLoadFailed(a60 onRetry, int $changed, xn composer, int force) {
         LoadFailed(onRetry, composer, i10.P($changed | 1));
         return fo1.a;
     }

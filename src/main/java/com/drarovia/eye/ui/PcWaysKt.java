@@ -1,9 +1,9 @@
 /*
  * Renders a labelled card that offers two ways to use the phone from a computer, each row wired to
  * one of the two callbacks the caller passes in. PcWays emits the section label and a card whose
- * content is PcWays$lambda$0. Both are skipped when the composer's O check says so. In either case
+ * content is pcWaysCardBody. Both are skipped when the composer's O check says so. In either case
  * PcWays then stores a PairRestarter in the scope's d field, holding both callbacks and the caller's
- * original changed value; PcWays$lambda$1 uses the same values to call PcWays again. The two
+ * original changed value; restartPcWaysBody uses the same values to call PcWays again. The two
  * public methods at the end simply forward to these private lambdas.
  */
 package com.drarovia.eye.ui;
@@ -71,14 +71,14 @@ public final class PcWaysKt {
         scope.d = new PairRestarter(onGravityWorldClick, onPcAiClick, changed);
     }
 
-    private static final fo1 PcWays$lambda$1(a60 onGravityWorldClick, a60 onPcAiClick, int changed, xn composer, int force) {
+    private static final fo1 restartPcWaysBody(a60 onGravityWorldClick, a60 onPcAiClick, int changed, xn composer, int force) {
         // changed|1 sets the lowest bit before it goes through i10.P; the force argument is not
         // used.
         PcWays(onGravityWorldClick, onPcAiClick, composer, i10.P(changed | 1));
         return fo1.a;
     }
 
-    private static final fo1 PcWays$lambda$0(a60 onGravityWorldClick, a60 onPcAiClick, ml scope, xn composer, int changed) {
+    private static final fo1 pcWaysCardBody(a60 onGravityWorldClick, a60 onPcAiClick, ml scope, xn composer, int changed) {
         scope.getClass();
         i70 composerImpl = (i70) composer;
         // Same gate as in PcWays but with mask 17: changed 16 gives 16!=16, which is false, so
@@ -135,10 +135,10 @@ public final class PcWaysKt {
 
     // Entry points for the restart scope and the card content lambda.
     public static fo1 restartPcWays(a60 onGravityWorldClick, a60 onPcAiClick, int changed, xn composer, int force) {
-        return PcWays$lambda$1(onGravityWorldClick, onPcAiClick, changed, composer, force);
+        return restartPcWaysBody(onGravityWorldClick, onPcAiClick, changed, composer, force);
     }
 
     public static fo1 pcWaysCard(a60 onGravityWorldClick, a60 onPcAiClick, ml scope, xn composer, int changed) {
-        return PcWays$lambda$0(onGravityWorldClick, onPcAiClick, scope, composer, changed);
+        return pcWaysCardBody(onGravityWorldClick, onPcAiClick, scope, composer, changed);
     }
 }

@@ -129,7 +129,7 @@ public final class SupportDialogsKt {
     }
   }
 
-  private static final fo1 Ask$lambda$26(final a60 onConfirm, final String confirmLabel, final boolean danger, xn $composer, final int $changed) {
+  private static final fo1 askConfirmButtonBody(final a60 onConfirm, final String confirmLabel, final boolean danger, xn $composer, final int $changed) {
     // Slot lambdas with no receiver test only the low two bits. A value of exactly 2 with bit 0
     // clear takes the composer.R() path instead of emitting content.
     boolean shouldCompose = ($changed & 3) != 2;
@@ -144,7 +144,7 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 Ask$lambda$26$lambda$25(final String confirmLabel, final boolean danger, c61 $this$TextButton, xn $composer, final int $changed) {
+  private static final fo1 askConfirmLabelBody(final String confirmLabel, final boolean danger, c61 $this$TextButton, xn $composer, final int $changed) {
     // Lambdas that take a c61 receiver use mask 17 (bits 0 and 4), because the receiver takes the
     // first slot.
     boolean shouldCompose = ($changed & 17) != 16;
@@ -164,7 +164,7 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 Ask$lambda$27(final a60 onDismiss, xn $composer, final int $changed) {
+  private static final fo1 askDismissButtonBody(final a60 onDismiss, xn $composer, final int $changed) {
     boolean shouldCompose = ($changed & 3) != 2;
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
@@ -178,7 +178,7 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 Ask$lambda$28(final String title, xn $composer, final int $changed) {
+  private static final fo1 askTitleTextBody(final String title, xn $composer, final int $changed) {
     boolean shouldCompose = ($changed & 3) != 2;
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
@@ -193,7 +193,7 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 Ask$lambda$29(final String body, xn $composer, final int $changed) {
+  private static final fo1 askBodyTextBody(final String body, xn $composer, final int $changed) {
     boolean shouldCompose = ($changed & 3) != 2;
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
@@ -208,7 +208,7 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 Ask$lambda$30(final String title, final String body, final String confirmLabel, final a60 onConfirm, final a60 onDismiss, final boolean danger, final int $changed, final int $default, xn $composer, final int $force) {
+  private static final fo1 restartAskBody(final String title, final String body, final String confirmLabel, final a60 onConfirm, final a60 onDismiss, final boolean danger, final int $changed, final int $default, xn $composer, final int $force) {
     // Setting bit 0 of $changed before calling i10.P means the rerun cannot take the else branch
     // at the bottom of the composer.O test with bit 0 clear.
     Ask(title, body, confirmLabel, onConfirm, onDismiss, danger, $composer, i10.P($changed | 1), $default);
@@ -259,11 +259,11 @@ public final class SupportDialogsKt {
    * Returns without doing anything, so a dismiss request routed here leaves the consent dialog
    * open.
    */
-  private static final fo1 ConsentDialog$lambda$4$lambda$3() {
+  private static final fo1 consentDismissRequestBody() {
     return fo1.a;
   }
 
-  private static final fo1 ConsentDialog$lambda$5(final SupportActions actions, xn $composer, final int $changed) {
+  private static final fo1 consentAgreeButtonBody(final SupportActions actions, xn $composer, final int $changed) {
     boolean shouldCompose = ($changed & 3) != 2;
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
@@ -277,7 +277,7 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 ConsentDialog$lambda$6(final SupportActions actions, xn $composer, final int $changed) {
+  private static final fo1 consentDisagreeButtonBody(final SupportActions actions, xn $composer, final int $changed) {
     boolean shouldCompose = ($changed & 3) != 2;
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
@@ -291,7 +291,7 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 ConsentDialog$lambda$8(final SupportActions actions, xn $composer, final int $changed) {
+  private static final fo1 consentBodyBody(final SupportActions actions, xn $composer, final int $changed) {
     boolean shouldCompose = ($changed & 3) != 2;
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
@@ -342,7 +342,7 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 ConsentDialog$lambda$9(final SupportActions actions, final int $changed, xn $composer, final int $force) {
+  private static final fo1 restartConsentDialogBody(final SupportActions actions, final int $changed, xn $composer, final int $force) {
     ConsentDialog(actions, $composer, i10.P($changed | 1));
     return fo1.a;
   }
@@ -395,11 +395,11 @@ public final class SupportDialogsKt {
     }
   }
 
-  private static final String FeedbackDialog$lambda$11(final lq0 text) {
+  private static final String readFeedbackText(final lq0 text) {
     return (String)text.getValue();
   }
 
-  private static final void FeedbackDialog$lambda$12(final lq0 text, String value) {
+  private static final void writeFeedbackText(final lq0 text, String value) {
     text.setValue(value);
   }
 
@@ -407,14 +407,14 @@ public final class SupportDialogsKt {
    * Dismiss requests are ignored while sending, so the dialog cannot be closed mid-submit; once
    * sending is false it calls onDismiss.
    */
-  private static final fo1 FeedbackDialog$lambda$14$lambda$13(final boolean sending, final SupportActions actions) {
+  private static final fo1 feedbackDismissRequestBody(final boolean sending, final SupportActions actions) {
     if (!sending) {
       actions.getOnDismiss().invoke();
     }
     return fo1.a;
   }
 
-  private static final fo1 FeedbackDialog$lambda$18(final SupportActions actions, final boolean sending, final lq0 text, xn $composer, final int $changed) {
+  private static final fo1 feedbackSendButtonBody(final SupportActions actions, final boolean sending, final lq0 text, xn $composer, final int $changed) {
     boolean shouldCompose = ($changed & 3) != 2;
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
@@ -429,7 +429,7 @@ public final class SupportDialogsKt {
       }
       // Submit is enabled only when sending is false and ve1.k0 returns false for the current
       // text. It is therefore re-evaluated on every pass as the text changes.
-      xe0.g((a60)onClick, null, !sending && !ve1.k0(FeedbackDialog$lambda$11(text)), null, null, null,
+      xe0.g((a60)onClick, null, !sending && !ve1.k0(readFeedbackText(text)), null, null, null,
           qt1.C(-1939605743,
           (q60)(scope, innerComposer, innerChanged) -> feedbackSendLabel(sending, (c61)scope, (xn)innerComposer, (Integer)innerChanged), composer),
           composer, 805306368, 506);
@@ -440,14 +440,14 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 FeedbackDialog$lambda$18$lambda$16$lambda$15(final SupportActions actions, final lq0 text) {
+  private static final fo1 sendFeedbackBody(final SupportActions actions, final lq0 text) {
     // onSendFeedback receives the text after ve1.z0 and toString(). The state is not cleared here,
     // so the field keeps its content until the dialog goes away.
-    actions.getOnSendFeedback().invoke(ve1.z0(FeedbackDialog$lambda$11(text)).toString());
+    actions.getOnSendFeedback().invoke(ve1.z0(readFeedbackText(text)).toString());
     return fo1.a;
   }
 
-  private static final fo1 FeedbackDialog$lambda$18$lambda$17(final boolean sending, c61 $this$TextButton, xn $composer, final int $changed) {
+  private static final fo1 feedbackSendLabelBody(final boolean sending, c61 $this$TextButton, xn $composer, final int $changed) {
     boolean shouldCompose = ($changed & 17) != 16;
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
@@ -463,13 +463,13 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 FeedbackDialog$lambda$19(final SupportActions actions, final boolean sending, xn $composer, final int $changed) {
+  private static final fo1 feedbackCancelButtonBody(final SupportActions actions, final boolean sending, xn $composer, final int $changed) {
     boolean shouldCompose = ($changed & 3) != 2;
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
     if (composer.O(changedBit, shouldCompose)) {
       // Cancel is disabled while sending, matching the dismiss-request guard in
-      // FeedbackDialog$lambda$14$lambda$13.
+      // feedbackDismissRequestBody.
       xe0.g(actions.getOnDismiss(), null, !sending, null, null, null,
           ComposableSingletons$SupportDialogsKt.INSTANCE.getLambda$62280527$app(), composer, 805306368, 506);
     }
@@ -479,7 +479,7 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 FeedbackDialog$lambda$23(final boolean sending, final lq0 text, xn $composer, final int $changed) {
+  private static final fo1 feedbackBodyBody(final boolean sending, final lq0 text, xn $composer, final int $changed) {
     boolean shouldCompose = ($changed & 3) != 2;
     int changedBit = $changed & 1;
     i70 composer = (i70)$composer;
@@ -507,7 +507,7 @@ public final class SupportDialogsKt {
           null, Brand.INSTANCE.getInk2_0d7_KjU(), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 390, 0,
           131066);
       ComponentsKt.Gap_8Feqmps(8.0F, composer, 6);
-      String value = FeedbackDialog$lambda$11(text);
+      String value = readFeedbackText(text);
       // The field is locked while sending, so the text cannot change between the tap on submit and
       // the end of the request.
       boolean enabled = !sending;
@@ -531,16 +531,16 @@ public final class SupportDialogsKt {
   }
 
   /** 超过长度上限的输入整段不收。 */
-  private static final fo1 FeedbackDialog$lambda$23$lambda$22$lambda$21$lambda$20(final lq0 text, final String newValue) {
+  private static final fo1 feedbackTextChangedBody(final lq0 text, final String newValue) {
     // Boundary: a 2000-unit string is stored, while a paste that makes it 2001 units is dropped
     // entirely and the field keeps its previous value.
     if (newValue.length() <= MAX_FEEDBACK) {
-      FeedbackDialog$lambda$12(text, newValue);
+      writeFeedbackText(text, newValue);
     }
     return fo1.a;
   }
 
-  private static final fo1 FeedbackDialog$lambda$24(final boolean sending, final SupportActions actions, final int $changed, xn $composer, final int $force) {
+  private static final fo1 restartFeedbackDialogBody(final boolean sending, final SupportActions actions, final int $changed, xn $composer, final int $force) {
     FeedbackDialog(sending, actions, $composer, i10.P($changed | 1));
     return fo1.a;
   }
@@ -625,7 +625,7 @@ public final class SupportDialogsKt {
     }
   }
 
-  private static final fo1 SupportDialogsUi$lambda$1$lambda$0(final SupportDialogs dialogs, final SupportActions actions) {
+  private static final fo1 confirmDeleteAccountBody(final SupportDialogs dialogs, final SupportActions actions) {
     // A tap while deleting is true does nothing, which stops repeated taps from starting a second
     // delete.
     if (!dialogs.getDeleting()) {
@@ -634,7 +634,7 @@ public final class SupportDialogsKt {
     return fo1.a;
   }
 
-  private static final fo1 SupportDialogsUi$lambda$2(final SupportDialogs dialogs, final SupportActions actions, final int $changed, xn $composer, final int $force) {
+  private static final fo1 restartSupportDialogsUiBody(final SupportDialogs dialogs, final SupportActions actions, final int $changed, xn $composer, final int $force) {
     SupportDialogsUi(dialogs, actions, $composer, i10.P($changed | 1));
     return fo1.a;
   }
@@ -643,23 +643,23 @@ public final class SupportDialogsKt {
 
   public static fo1 restartFeedbackDialog(boolean sending, SupportActions actions, int $changed, xn $composer, int $force) {
     // Like restartAsk, this reruns its composable with the original $changed and discards $force.
-    return FeedbackDialog$lambda$24(sending, actions, $changed, $composer, $force);
+    return restartFeedbackDialogBody(sending, actions, $changed, $composer, $force);
   }
 
   public static fo1 feedbackSendButton(SupportActions actions, boolean sending, lq0 text, xn $composer, int $changed) {
-    return FeedbackDialog$lambda$18(actions, sending, text, $composer, $changed);
+    return feedbackSendButtonBody(actions, sending, text, $composer, $changed);
   }
 
   public static fo1 askConfirmButton(a60 onConfirm, String confirmLabel, boolean danger, xn $composer, int $changed) {
-    return Ask$lambda$26(onConfirm, confirmLabel, danger, $composer, $changed);
+    return askConfirmButtonBody(onConfirm, confirmLabel, danger, $composer, $changed);
   }
 
   public static fo1 consentDismissRequest() {
-    return ConsentDialog$lambda$4$lambda$3();
+    return consentDismissRequestBody();
   }
 
   public static fo1 feedbackDismissRequest(boolean sending, SupportActions actions) {
-    return FeedbackDialog$lambda$14$lambda$13(sending, actions);
+    return feedbackDismissRequestBody(sending, actions);
   }
 
   /**
@@ -667,11 +667,11 @@ public final class SupportDialogsKt {
    * has no effect.
    */
   public static fo1 confirmDeleteAccount(SupportDialogs dialogs, SupportActions actions) {
-    return SupportDialogsUi$lambda$1$lambda$0(dialogs, actions);
+    return confirmDeleteAccountBody(dialogs, actions);
   }
 
   public static fo1 askConfirmLabel(String confirmLabel, boolean danger, c61 scope, xn $composer, int $changed) {
-    return Ask$lambda$26$lambda$25(confirmLabel, danger, scope, $composer, $changed);
+    return askConfirmLabelBody(confirmLabel, danger, scope, $composer, $changed);
   }
 
   /**
@@ -679,23 +679,23 @@ public final class SupportDialogsKt {
    * must go through the MAX_FEEDBACK check.
    */
   public static fo1 feedbackTextChanged(lq0 text, String newValue) {
-    return FeedbackDialog$lambda$23$lambda$22$lambda$21$lambda$20(text, newValue);
+    return feedbackTextChangedBody(text, newValue);
   }
 
   public static fo1 askBodyText(String body, xn $composer, int $changed) {
-    return Ask$lambda$29(body, $composer, $changed);
+    return askBodyTextBody(body, $composer, $changed);
   }
 
   public static fo1 consentDisagreeButton(SupportActions actions, xn $composer, int $changed) {
-    return ConsentDialog$lambda$6(actions, $composer, $changed);
+    return consentDisagreeButtonBody(actions, $composer, $changed);
   }
 
   public static fo1 feedbackCancelButton(SupportActions actions, boolean sending, xn $composer, int $changed) {
-    return FeedbackDialog$lambda$19(actions, sending, $composer, $changed);
+    return feedbackCancelButtonBody(actions, sending, $composer, $changed);
   }
 
   public static fo1 feedbackBody(boolean sending, lq0 text, xn $composer, int $changed) {
-    return FeedbackDialog$lambda$23(sending, text, $composer, $changed);
+    return feedbackBodyBody(sending, text, $composer, $changed);
   }
 
   /**
@@ -703,11 +703,11 @@ public final class SupportDialogsKt {
    * captured.
    */
   public static fo1 feedbackSendLabel(boolean sending, c61 scope, xn $composer, int $changed) {
-    return FeedbackDialog$lambda$18$lambda$17(sending, scope, $composer, $changed);
+    return feedbackSendLabelBody(sending, scope, $composer, $changed);
   }
 
   public static fo1 consentAgreeButton(SupportActions actions, xn $composer, int $changed) {
-    return ConsentDialog$lambda$5(actions, $composer, $changed);
+    return consentAgreeButtonBody(actions, $composer, $changed);
   }
 
   /**
@@ -716,19 +716,19 @@ public final class SupportDialogsKt {
    */
   public static fo1 restartAsk(String title, String body, String confirmLabel, a60 onConfirm, a60 onDismiss, boolean danger, int $changed, int $default, xn $composer,
       int $force) {
-    return Ask$lambda$30(title, body, confirmLabel, onConfirm, onDismiss, danger, $changed, $default, $composer, $force);
+    return restartAskBody(title, body, confirmLabel, onConfirm, onDismiss, danger, $changed, $default, $composer, $force);
   }
 
   public static fo1 restartConsentDialog(SupportActions actions, int $changed, xn $composer, int $force) {
-    return ConsentDialog$lambda$9(actions, $changed, $composer, $force);
+    return restartConsentDialogBody(actions, $changed, $composer, $force);
   }
 
   public static fo1 restartSupportDialogsUi(SupportDialogs dialogs, SupportActions actions, int $changed, xn $composer, int $force) {
-    return SupportDialogsUi$lambda$2(dialogs, actions, $changed, $composer, $force);
+    return restartSupportDialogsUiBody(dialogs, actions, $changed, $composer, $force);
   }
 
   public static fo1 consentBody(SupportActions actions, xn $composer, int $changed) {
-    return ConsentDialog$lambda$8(actions, $composer, $changed);
+    return consentBodyBody(actions, $composer, $changed);
   }
 
   /**
@@ -736,14 +736,14 @@ public final class SupportDialogsKt {
    * here.
    */
   public static fo1 sendFeedback(SupportActions actions, lq0 text) {
-    return FeedbackDialog$lambda$18$lambda$16$lambda$15(actions, text);
+    return sendFeedbackBody(actions, text);
   }
 
   public static fo1 askDismissButton(a60 onDismiss, xn $composer, int $changed) {
-    return Ask$lambda$27(onDismiss, $composer, $changed);
+    return askDismissButtonBody(onDismiss, $composer, $changed);
   }
 
   public static fo1 askTitleText(String title, xn $composer, int $changed) {
-    return Ask$lambda$28(title, $composer, $changed);
+    return askTitleTextBody(title, $composer, $changed);
   }
 }

@@ -2,7 +2,7 @@
  * Builds a fixed color scheme and typography once in the static initializer, and BrandTheme passes
  * both, together with the caller's content, to ym0.b. Because colors and typography are static
  * finals, every call shares the same objects. BrandTheme follows the usual changed/dirty bit
- * pattern and stores a SingleRestarter in the scope so that BrandTheme$lambda$0 can rerun it.
+ * pattern and stores a SingleRestarter in the scope so that restartBrandThemeBody can rerun it.
  */
 package com.drarovia.eye.ui;
 
@@ -72,7 +72,7 @@ public final class ThemeKt {
         scope.d = new SingleRestarter(content, changed, (byte) 1);
     }
 
-    private static final fo1 BrandTheme$lambda$0(p60 content, int changed, xn composer, int force) {
+    private static final fo1 restartBrandThemeBody(p60 content, int changed, xn composer, int force) {
         // changed|1 sets the low bit before i10.P; force is ignored.
         BrandTheme(content, composer, i10.P(changed | 1));
         return fo1.a;
@@ -80,6 +80,6 @@ public final class ThemeKt {
 
     // Entry point for the restart scope.
     public static fo1 restartBrandTheme(p60 content, int changed, xn composer, int force) {
-        return BrandTheme$lambda$0(content, changed, composer, force);
+        return restartBrandThemeBody(content, changed, composer, force);
     }
 }
