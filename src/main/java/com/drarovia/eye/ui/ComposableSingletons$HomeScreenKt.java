@@ -4,12 +4,12 @@
  * body, the public *Content methods forward to those bodies, and the getLambda accessors return
  * the same stored objects. Every body skips to the end of its group when the $changed flags show
  * nothing to redraw. The account icon's vector is built from path commands once and then kept in
- * CollectionUtils.accountIcon.
+ * AccountIconHolder.accountIcon.
  */
 package com.drarovia.eye.ui;
 
 import unnamed.AppTypography;
-import unnamed.CollectionUtils;
+import unnamed.AccountIconHolder;
 import unnamed.Colors;
 import unnamed.ComposableFunction2;
 import unnamed.ComposableFunction3;
@@ -62,7 +62,7 @@ public final class ComposableSingletons$HomeScreenKt {
         if ($composer2.shouldExecute($ijp$handler, $dirty)) {
             // The vector is built only while this shared field is null, then stored so later
             // compositions reuse it instead of replaying the path.
-            ImageVector imageVector = CollectionUtils.accountIcon;
+            ImageVector imageVector = AccountIconHolder.accountIcon;
             if (imageVector == null) {
                 ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.AccountCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = VectorDefaults.defaultFillType;
@@ -89,7 +89,7 @@ public final class ComposableSingletons$HomeScreenKt {
                 pathBuilder.close();
                 ImageVectorBuilder.addPath(builder, pathBuilder.nodes, solidColor);
                 imageVector = builder.build();
-                CollectionUtils.accountIcon = imageVector;
+                AccountIconHolder.accountIcon = imageVector;
             }
             // Tinted with Brand's ink2 color, with 我的 ("Mine") as the content description.
             IconKt.Icon(imageVector, "我的", null, Brand.INSTANCE.getInk2_0d7_KjU(), $composer2, 48, 4);
